@@ -1,0 +1,170 @@
+package com.solvatro.mediaadvisor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.solvatro.mediaadvisor.Model.Login.RegisterUserRequest;
+import com.solvatro.mediaadvisor.Model.Login.UserDetailsModel;
+import com.solvatro.mediaadvisor.Utilities.Api;
+import com.solvatro.mediaadvisor.Utilities.ApiClient;
+import com.solvatro.mediaadvisor.Utilities.JSONParser;
+import com.solvatro.mediaadvisor.Utilities.sharedPrefs;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the API host stand-in runs as its own process, the app runs under
+ * Robolectric, and a test drives its screens the way a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static final AtomicLong PHONES = new AtomicLong(System.currentTimeMillis() % 1_000_000_000L);
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive on other threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The device as a user has it: location granted and known, GPS on. */
+    protected static void deviceWithLocation() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(12.9716);
+        location.setLongitude(77.5946);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(app(), screen));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the next screen the app opens, checks it is the expected one, and starts it. */
+    protected static <T extends Activity> T next(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName() + " to open", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return start(screen, started[0]);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every visible text on the screen, in layout order. */
+    protected static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static String newPhone() {
+        return String.valueOf(9_000_000_000L + PHONES.incrementAndGet());
+    }
+
+    /** Calls the API host directly, as a test's setup or check. */
+    protected static JSONObject api(String method, String path, String... keyValues) {
+        List<BasicNameValuePair> params = new ArrayList<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.add(new BasicNameValuePair(keyValues[i], keyValues[i + 1]));
+        }
+        JSONObject reply = new JSONParser().makeHttpRequest("https://api-host.example/api/" + path, method, params);
+        assertNotNull(path + " answered", reply);
+        return reply;
+    }
+
+    /** A user registered on the server and logged in on the device, as the login screen leaves it. */
+    protected static UserDetailsModel loggedInUser() throws Exception {
+        RegisterUserRequest request = new RegisterUserRequest("Test User", "", "tester", "test@example.com", newPhone(),
+                "secret1", "1/1/1990", "Male", "token", "fcm", "device", "+91", "India");
+        UserDetailsModel user = ApiClient.getClient().create(Api.class).RegisterUser(request).execute().body().getData();
+        sharedPrefs.sharedPreferences = app().getSharedPreferences("user_details", Context.MODE_PRIVATE);
+        sharedPrefs.saveToSharedPreferece(user);
+        return user;
+    }
+}
