@@ -13,7 +13,7 @@ for aar in target/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d target/classes -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d target/classes
     done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
