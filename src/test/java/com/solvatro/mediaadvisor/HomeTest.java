@@ -1,0 +1,85 @@
+package com.solvatro.mediaadvisor;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
+import com.solvatro.mediaadvisor.Activity.MemberShipPackage.Activity_Membership;
+import com.solvatro.mediaadvisor.Activity.NewCategories.SubCategoryActivity;
+import com.solvatro.mediaadvisor.Activity.NewsUpdateActivity;
+import com.solvatro.mediaadvisor.Activity.PoliticalCampain.PoliticalCampaignActivity;
+import com.solvatro.mediaadvisor.library.SliderLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5 home: banners, categories and latest news from the server, and where each leads. */
+public class HomeTest extends AppTest {
+
+    private MainActivity home;
+    private RecyclerView categories, news;
+    private ViewPager banners;
+
+    private void openHome() throws Exception {
+        loggedInUser();
+        home = start(MainActivity.class);
+        categories = home.findViewById(R.id.xRcvCategory);
+        news = home.findViewById(R.id.xRcvMedia);
+        banners = (ViewPager) ((SliderLayout) home.findViewById(R.id.xPackageslider)).getChildAt(0);
+        waitFor("home's lists", () -> categories.getChildCount() > 0 && news.getChildCount() > 0
+                && banners.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void homeShowsTheServersBannersCategoriesAndNews() throws Exception {
+        openHome();
+        JSONObject data = api("GET", "rest/category/list").getJSONObject("data");
+        JSONArray sentCategories = data.getJSONArray("category");
+        JSONArray sentNews = data.getJSONArray("latest_news");
+        assertEquals(sentCategories.length(), categories.getAdapter().getItemCount());
+        assertEquals(sentNews.length(), news.getAdapter().getItemCount());
+        assertEquals(api("GET", "component/banner/list").getJSONArray("data").length(), banners.getAdapter().getCount());
+        String shown = screenText(home);
+        assertTrue(shown, shown.contains(sentCategories.getJSONObject(1).getString("name")));
+        assertTrue(shown, shown.contains(sentNews.getJSONObject(0).getString("name")));
+    }
+
+    @Test
+    public void eachPartOfHomeOpensItsScreen() throws Exception {
+        openHome();
+        tap(categories, 0, R.id.card_view1);
+        assertEquals(PoliticalCampaignActivity.class.getName(), opened().getComponent().getClassName());
+
+        tap(categories, 1, R.id.card_view1);
+        Intent category = opened();
+        assertEquals(SubCategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("422", category.getStringExtra("categoryid"));
+
+        tap(news, 0, R.id.card_view1);
+        Intent article = opened();
+        assertEquals(NewsUpdateActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra("newsLink").startsWith("https://"));
+
+        banners.getChildAt(0).performClick();
+        assertEquals(Activity_Membership.class.getName(), opened().getComponent().getClassName());
+        click(home, R.id.xGifMemberShip);
+        assertEquals(Activity_Membership.class.getName(), opened().getComponent().getClassName());
+    }
+
+    private static void tap(RecyclerView list, int position, int id) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (row.getId() == id ? row : row.findViewById(id)).performClick();
+    }
+
+    private static Intent opened() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+}
