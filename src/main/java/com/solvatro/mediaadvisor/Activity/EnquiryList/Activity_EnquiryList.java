@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
-import com.solvatro.mediaadvisor.Adapter.Activity_Enquiry_List;
+import com.solvatro.mediaadvisor.Adapter.Adapter_EnquiryList;
 import com.solvatro.mediaadvisor.Entity.FeederInfo_EnquiryList;
 import com.solvatro.mediaadvisor.Model.EnquiryList.EnquiryListResponseModel;
 import com.solvatro.mediaadvisor.R;
@@ -46,7 +46,7 @@ import retrofit2.Response;
  * Lists the user's enquiries fetched by userId. Item clicks come back through OnItemClick: type 1
  * asks for a reason and cancels the order, and type 2 reorders it.
  */
-public class Activity_EnquiryList extends AppCompatActivity implements Activity_Enquiry_List.OnItemClick,View.OnClickListener {
+public class Activity_EnquiryList extends AppCompatActivity implements Adapter_EnquiryList.OnItemClick,View.OnClickListener {
 
     private TextView mTvTitle;
     RelativeLayout mRelayBack, mRelayNoData;
@@ -54,9 +54,9 @@ public class Activity_EnquiryList extends AppCompatActivity implements Activity_
     private ArrayList<FeederInfo_EnquiryList> allItems1 = new ArrayList<FeederInfo_EnquiryList>();
     ConnectionDetector cd;
     ProgressDialog pDialog;
-    private Activity_Enquiry_List.OnItemClick mCallback;
+    private Adapter_EnquiryList.OnItemClick mCallback;
     String userId;
-    Activity_Enquiry_List mAdapterEnquirylist;
+    Adapter_EnquiryList mAdapterEnquirylist;
     Dialog dialog1;
     String strreason;
     JSONParser jsonParser = new JSONParser();
@@ -133,7 +133,7 @@ public class Activity_EnquiryList extends AppCompatActivity implements Activity_
                             }else {
                                 mRelayNoData.setVisibility(View.GONE);
                                 mRvEnquiry.setVisibility(View.VISIBLE);
-                                mAdapterEnquirylist=new Activity_Enquiry_List(Activity_EnquiryList.this,response.body().getData(),mCallback);
+                                mAdapterEnquirylist=new Adapter_EnquiryList(Activity_EnquiryList.this,response.body().getData(),mCallback);
                                 mRvEnquiry.setAdapter(mAdapterEnquirylist);
                             }
 
@@ -170,10 +170,9 @@ public class Activity_EnquiryList extends AppCompatActivity implements Activity_
     public void onClickedItem(int position, String strkey,int type) {
         Log.e("testing", "Pos:" + position + "Qty:" +strkey);
         Log.e("testing","status  = "+type);
-        Log.e("testing","title inm  = "+allItems1.get(position).getOrderID());
         // Kept in a field so the background tasks read it. If the user taps again before a task
         // runs, the later tap's id is used.
-        orderitemid=allItems1.get(position).getOrderID();
+        orderitemid=strkey;
         // type 1: cancel with a reason, type 2: reorder
         if(type==1){
             // Setting the content view on every click inflates fresh views, so the reason box

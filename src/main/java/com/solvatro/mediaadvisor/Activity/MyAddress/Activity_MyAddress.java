@@ -120,11 +120,11 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
 
         Intent i = getIntent();
 
-        // The "screen_name" extra is expected on every launch. "PackageFeatureActivity" switches
-        // the button to proceed mode. That mode also needs a MembershipListData under
-        // "package_details", which callToProceed reads.
+        // "PackageFeatureActivity" as the "screen_name" extra switches the button to proceed mode;
+        // no extra (the cart's Continue) means the enquiry mode. Proceed mode also needs a
+        // MembershipListData under "package_details", which callToProceed reads.
         previousScreenName = i.getStringExtra("screen_name");
-        if (previousScreenName.equalsIgnoreCase("PackageFeatureActivity")){
+        if ("PackageFeatureActivity".equalsIgnoreCase(previousScreenName)){
             mTvPopQuery.setText(getString(R.string.proceed_text));
             membershipListData = (MembershipListData) i.getSerializableExtra("package_details");
         }else{
@@ -149,7 +149,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
 
                     if (cd.isConnectingToInternet()) {
                         pDialog.show();
-                        if (previousScreenName.equalsIgnoreCase("PackageFeatureActivity")){
+                        if ("PackageFeatureActivity".equalsIgnoreCase(previousScreenName)){
                             callToProceed();
                         }else {
                             callToPlaceOrder();

@@ -1,0 +1,127 @@
+package com.solvatro.mediaadvisor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvatro.mediaadvisor.Activity.Cart.Activity_Cart;
+import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
+import com.solvatro.mediaadvisor.Activity.MyAddress.Activity_MyAddress;
+
+import org.json.JSONArray;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16 cart and J18 sending it as an enquiry. */
+public class CartTest extends AppTest {
+
+    static View row(Activity screen, int list, int position) {
+        RecyclerView rv = screen.findViewById(list);
+        waitFor("row " + position, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static JSONArray cart(String userId) throws Exception {
+        return api("POST", "rest/cart/list", "user_id", userId).getJSONObject("data").getJSONArray("cart_list");
+    }
+
+    static String address(String userId) throws Exception {
+        api("POST", "user/address/add_address", "user_id", userId, "address_type", "Home", "name", "Test User",
+                "phone", "9000000000", "house_address", "12", "locality", "MG Road", "city", "Bengaluru",
+                "state", "Karnataka", "pincode", "560001");
+        JSONArray list = api("GET", "user/address/list_address", "user_id", userId).getJSONArray("data");
+        return list.getJSONObject(list.length() - 1).getString("id");
+    }
+
+    static JSONArray enquiries(String userId) throws Exception {
+        return api("GET", "rest/enquiries/list", "user_id", userId).getJSONArray("data");
+    }
+
+    private static Activity_MyAddress addressesFromCart(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.menu_cart);
+        Activity_Cart cart = next(Activity_Cart.class);
+        row(cart, R.id.xRecylViewCart, 0);
+        click(cart, R.id.xTvContinue);
+        return next(Activity_MyAddress.class);
+    }
+
+    @Test
+    public void cartListsServerItemsDeletesOneAndContinueOpensEnquiryMode() throws Exception {
+        String id = String.valueOf(loggedInUser().getId());
+        api("POST", "rest/cart/store", "user_id", id, "product_id", "1001");
+        api("POST", "rest/cart/store", "user_id", id, "product_id", "1002");
+        MainActivity main = start(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.menu_cart);
+        Activity_Cart cart = next(Activity_Cart.class);
+
+        row(cart, R.id.xRecylViewCart, 1);
+        assertTrue(screenText(cart).contains("Front page advertisement\nNP-FRONT-01"));
+        row(cart, R.id.xRecylViewCart, 0).findViewById(R.id.imgdelete).performClick();
+        waitFor("delete", () -> "Front page advertisement removed from cart".equals(toast()));
+        RecyclerView rv = cart.findViewById(R.id.xRecylViewCart);
+        waitFor("reload", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Classified advertisement", cart(id).getJSONObject(0).getString("name"));
+        assertEquals(1, cart(id).length());
+
+        click(cart, R.id.xTvContinue);
+        Activity_MyAddress addresses = next(Activity_MyAddress.class);
+        assertEquals("POP QUERY", text(addresses, R.id.xTvPopQuery));
+
+        // The package screen's extra still picks the proceed mode.
+        Intent fromPackage = new Intent(app(), Activity_MyAddress.class).putExtra("screen_name", "PackageFeatureActivity");
+        assertEquals("PROCEED", text(start(Activity_MyAddress.class, fromPackage), R.id.xTvPopQuery));
+    }
+
+    @Test
+    public void deletingTheLastItemShowsTheEmptyCartWithoutContinue() throws Exception {
+        String id = String.valueOf(loggedInUser().getId());
+        api("POST", "rest/cart/store", "user_id", id, "product_id", "1002");
+        MainActivity main = start(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.menu_cart);
+        Activity_Cart cart = next(Activity_Cart.class);
+        row(cart, R.id.xRecylViewCart, 0).findViewById(R.id.imgdelete).performClick();
+
+        waitFor("empty cart", () -> cart.findViewById(R.id.xRelayNoData).getVisibility() == View.VISIBLE);
+        assertTrue(screenText(cart).contains("Your cart is empty"));
+        assertEquals(View.GONE, cart.findViewById(R.id.xTvContinue).getVisibility());
+        assertEquals(0, cart(id).length());
+    }
+
+    @Test
+    public void enquirySendsTheCartForTheChosenAddressAndOpensHome() throws Exception {
+        String id = String.valueOf(loggedInUser().getId());
+        address(id);
+        api("POST", "rest/cart/store", "user_id", id, "product_id", "1002");
+        Activity_MyAddress addresses = addressesFromCart(start(MainActivity.class));
+
+        row(addresses, R.id.xRecylMyAddress, 0).findViewById(R.id.xRbDefaultAddress).performClick();
+        click(addresses, R.id.xTvPopQuery);
+        next(MainActivity.class);
+        JSONArray sent = enquiries(id);
+        assertEquals("Enquiry " + sent.getJSONObject(0).getString("id") + " sent for 1 item. Our agent will contact you.", toast());
+        assertEquals(1, sent.length());
+        assertEquals("In_transit", sent.getJSONObject(0).getString("status"));
+        assertEquals(0, cart(id).length());
+    }
+
+    @Test
+    public void enquiryWithoutAChosenAddressIsRefused() throws Exception {
+        String id = String.valueOf(loggedInUser().getId());
+        address(id);
+        api("POST", "rest/cart/store", "user_id", id, "product_id", "1002");
+        Activity_MyAddress addresses = addressesFromCart(start(MainActivity.class));
+        row(addresses, R.id.xRecylMyAddress, 0);
+
+        click(addresses, R.id.xTvPopQuery);
+        assertEquals("Please select address", toast());
+        assertEquals(0, enquiries(id).length());
+        assertEquals(1, cart(id).length());
+    }
+}

@@ -1,0 +1,87 @@
+package com.solvatro.mediaadvisor;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solvatro.mediaadvisor.Activity.EnquiryList.Activity_EnquiryList;
+import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19 the user's enquiries: list and cancel with a reason. */
+public class EnquiryTest extends AppTest {
+
+    /** A user with two enquiries sent from the cart, the newest first, as the server lists them. */
+    private static String[] twoEnquiries(String userId) throws Exception {
+        String address = CartTest.address(userId);
+        for (String product : new String[]{"1001", "1002"}) {
+            api("POST", "rest/cart/store", "user_id", userId, "product_id", product);
+            api("POST", "rest/enquiries/post", "user_id", userId, "address_id", address);
+        }
+        JSONArray list = CartTest.enquiries(userId);
+        return new String[]{list.getJSONObject(0).getString("id"), list.getJSONObject(1).getString("id")};
+    }
+
+    private static Activity_EnquiryList enquiriesFromHome() {
+        MainActivity main = start(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.menu_enquiries);
+        return next(Activity_EnquiryList.class);
+    }
+
+    private static String field(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String status(String userId, int position) throws Exception {
+        return CartTest.enquiries(userId).getJSONObject(position).getString("status");
+    }
+
+    private static Dialog reason(View row, String reason) {
+        row.findViewById(R.id.imgdelete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.editreason)).setText(reason);
+        dialog.findViewById(R.id.butsubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void enquiriesListAndTheTappedOneIsCancelledWithAReason() throws Exception {
+        String userId = String.valueOf(loggedInUser().getId());
+        String[] ids = twoEnquiries(userId);
+        Activity_EnquiryList screen = enquiriesFromHome();
+
+        View older = CartTest.row(screen, R.id.xRvEnquiry, 1);
+        assertEquals(ids[1], field(older, R.id.orderid));
+        assertEquals("Pending", field(older, R.id.deliverystatus));
+        assertEquals(CartTest.enquiries(userId).getJSONObject(1).getString("date"), field(older, R.id.orderdate));
+        Dialog dialog = reason(older, "Ordered elsewhere");
+        waitFor("cancel", () -> !dialog.isShowing());
+        assertEquals("Canceled", status(userId, 1));
+        assertEquals("In_transit", status(userId, 0));
+    }
+
+    @Test
+    public void emptyReasonIsRefusedAndCancelledRowsOfferNoCancel() throws Exception {
+        String userId = String.valueOf(loggedInUser().getId());
+        String[] ids = twoEnquiries(userId);
+        api("POST", "rest/order/cancel", "id", ids[1], "user_id", userId, "reason", "Ordered elsewhere");
+        Activity_EnquiryList screen = enquiriesFromHome();
+
+        View cancelled = CartTest.row(screen, R.id.xRvEnquiry, 1);
+        assertEquals("Cancelled", field(cancelled, R.id.deliverystatus));
+        assertEquals(View.GONE, cancelled.findViewById(R.id.linearlayoutcancel).getVisibility());
+        Dialog dialog = reason(CartTest.row(screen, R.id.xRvEnquiry, 0), "");
+        assertEquals("Enter Reason", toast());
+        assertTrue(dialog.isShowing());
+        assertEquals("In_transit", status(userId, 0));
+    }
+}
