@@ -953,7 +953,13 @@ class Routes {
         JsonArray list = new JsonArray();
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
+            // The product's flat rows, one per size, the ordered size last (the app shows the last).
             JsonArray flat = new JsonArray();
+            for (JsonElement size : store.product(str(item, "product_id")).getAsJsonArray("sizes")) {
+                if (!str(size.getAsJsonObject(), "size_label").equals(str(item, "size_label"))) {
+                    flat.add(obj("size_label", str(size.getAsJsonObject(), "size_label")));
+                }
+            }
             flat.add(obj("size_label", str(item, "size_label")));
             list.add(obj("id", num(item, "id"), "product_id", num(item, "product_id"), "name", str(item, "name"),
                     "total_price", money(lineTotal(item)), "quantity", num(item, "quantity"), "image", str(item, "image"),

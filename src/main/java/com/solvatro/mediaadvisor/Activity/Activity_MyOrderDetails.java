@@ -155,15 +155,13 @@ public class Activity_MyOrderDetails extends AppCompatActivity implements Adapte
 
                             JSONArray responcearray1 = new JSONArray(ordersinfo);
                             Log.e("testing", "responcearray value=" + responcearray1);
-                            // The same mFeederInfo object is added once per product_flat1 entry,
-                            // and setMeasure overwrites the previous value. With 3 entries, the
-                            // item appears 3 times and every row shows the last size_label. An
-                            // item whose array is empty is never added.
+                            // setMeasure overwrites the previous value, so the row shows the last
+                            // size_label. The item is added once, after the loop.
                             for (int j = 0; j < responcearray1.length(); j++) {
                                 JSONObject product1 = responcearray1.getJSONObject(j);
                                 mFeederInfo.setMeasure(product1.getString("size_label"));
-                                allItems1.add(mFeederInfo);
                             }
+                            allItems1.add(mFeederInfo);
                         }
                     }
                 } catch (JSONException e) {
