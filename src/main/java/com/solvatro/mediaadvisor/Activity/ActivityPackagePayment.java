@@ -18,7 +18,8 @@ import com.solvatro.mediaadvisor.Utilities.EndUrls;
 /**
  * Package payment screen, opened by Activity_MyAddress with the chosen address, the order the
  * server made for the package (payment_rsaDetails) and the package. It offers online payment
- * through the gateway, cash, bank transfer and wallet.
+ * through the gateway, cash, bank transfer and wallet. PackageRegistrationActivity opens it with
+ * no extras: there is no order to pay online, so that option is hidden.
  */
 public class ActivityPackagePayment extends AppCompatActivity implements View.OnClickListener {
 
@@ -41,9 +42,13 @@ public class ActivityPackagePayment extends AppCompatActivity implements View.On
         MembershipListData packageDetails = (MembershipListData) intent.getSerializableExtra("package_details");
         AddressListData address = (AddressListData) intent.getSerializableExtra("payment_address");
         rsaListData = (RsaListData) intent.getSerializableExtra("payment_rsaDetails");
-        mTvPackageName.setText(packageDetails.getTitle().toString());
-        mTvAmount.setText(getString(R.string.Rs) + rsaListData.getAmount());
-        mTvAddress.setText(address.getName() + ", " + address.getHouseNo() + ", " + address.getCity() + " - " + address.getpincode());
+        if (rsaListData != null) {
+            mTvPackageName.setText(packageDetails.getTitle().toString());
+            mTvAmount.setText(getString(R.string.Rs) + rsaListData.getAmount());
+            mTvAddress.setText(address.getName() + ", " + address.getHouseNo() + ", " + address.getCity() + " - " + address.getpincode());
+        } else {
+            findViewById(R.id.xTvPayOnline).setVisibility(View.GONE);
+        }
 
         mRelayBack.setOnClickListener(this);
         findViewById(R.id.xTvPayOnline).setOnClickListener(this);

@@ -23,6 +23,7 @@ import com.solvatro.mediaadvisor.Utilities.LoadingDialog;
 import com.solvatro.mediaadvisor.Utilities.RSAUtility;
 import com.solvatro.mediaadvisor.Utilities.ServiceUtility;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -186,8 +187,13 @@ public class WebViewActivityOnline extends AppCompatActivity {
 			StringBuffer vEncVal = new StringBuffer("");
 			vEncVal.append(ServiceUtility.addToPostParams("amount",mainIntent.getStringExtra("amount")));
 			vEncVal.append(ServiceUtility.addToPostParams("currency", mainIntent.getStringExtra("currency")));
+			try {
+				vResponse = Jsoup.connect(mainIntent.getStringExtra("rsa_key_url")).ignoreContentType(true).execute().body();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			Log.e("testing","vEncccVal = "+vResponse);
-			encVal = RSAUtility.encrypt(vEncVal.substring(0,vEncVal.length()-1), mainIntent.getStringExtra("rsa_key_url"));
+			encVal = RSAUtility.encrypt(vEncVal.substring(0,vEncVal.length()-1), vResponse);
 			Log.e("testing", "vEncVal = " + encVal);
 
 

@@ -73,6 +73,10 @@ public class PackageFeatureActivity extends AppCompatActivity implements View.On
         packageamount = membershipListData.getAmount().toString();
         packagetitle = membershipListData.getTitle().toString();
         packagedesc = membershipListData.getDescription().toString();
+        // Activity_MemberCashpayment and Activity_OnlineMemberpayment read the package from here.
+        getSharedPreferences("packagedetails", Context.MODE_PRIVATE).edit().putString("packageid", packageid)
+                .putString("packageamount", packageamount).putString("packagetitle", packagetitle)
+                .putString("packagedesc", packagedesc).apply();
         mTvTitle.setText(packagetitle);
         String rs = getResources().getString(R.string.Rs);
         // The amount is appended to R.string.Rs with no separator.

@@ -285,8 +285,21 @@ public class PackageRegistrationActivity extends AppCompatActivity implements Vi
         }
     }
 
+    /**
+     * Hands the form's values to RegisterJournalist, which shows its own dialog while it posts.
+     */
     private void callSerVice()
     {
+        pDialog.dismiss();
+        Name = mEtUserName.getText().toString();
+        Surname = mEtSurName.getText().toString();
+        EmailAddress = mEtEmailAddress.getText().toString();
+        PhoneNumber = mEtMobileNumber.getText().toString();
+        Date = mEtDOB.getText().toString();
+        Address = mEtAddress.getText().toString();
+        pincode = mEtPincode.getText().toString();
+        JournalistExprrience = mEtTypeOfBusiness.getText().toString();
+        new RegisterJournalist().execute();
     }
 
     /**

@@ -1,0 +1,173 @@
+package com.solvatro.mediaadvisor;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvatro.mediaadvisor.Activity.ActivityPackagePayment;
+import com.solvatro.mediaadvisor.Activity.Activity_MemberBankDetails;
+import com.solvatro.mediaadvisor.Activity.Activity_MemberCashpayment;
+import com.solvatro.mediaadvisor.Activity.Activity_MemberWalletDetails;
+import com.solvatro.mediaadvisor.Activity.Activity_OnlineMemberpayment;
+import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
+import com.solvatro.mediaadvisor.Activity.MemberShipPackage.Activity_Membership;
+import com.solvatro.mediaadvisor.Activity.MemberShipPackage.PackageFeatureActivity;
+import com.solvatro.mediaadvisor.Activity.MyAddress.Activity_MyAddress;
+import com.solvatro.mediaadvisor.CCAvenue.WebViewActivityOnline;
+import com.solvatro.mediaadvisor.Model.MembershipPakage.RsaList.RsaListData;
+
+import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J25 membership packages, J26 the package payments, J29 the online payment of a package. */
+public class MembershipTest extends AppTest {
+
+    private String userId;
+
+    @Test
+    public void boughtPackageIsMarkedAndAnotherLeadsThroughAnAddressToPayment() throws Exception {
+        newUserWithAddress();
+        api("POST", "rest/packages_payment/store", "user_id", userId, "package_id", "1", "amount", "999");
+        Activity_Membership membership = openMembership();
+        View silver = row(membership, 0);
+        assertEquals("Upgrade", text(silver, R.id.xTvBuy));
+        assertTrue(text(silver, R.id.xTvPurchaseDate).startsWith("Purchase Date : 20"));
+        assertEquals("Buy", text(row(membership, 1), R.id.xTvBuy));
+        assertEquals(View.GONE, row(membership, 1).findViewById(R.id.xTvPurchaseDate).getVisibility());
+        silver.performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        ActivityPackagePayment payment = toPayment(membership);
+        assertEquals("Gold", text(payment, R.id.xTvPackageName));
+        assertEquals("Rs.2499", text(payment, R.id.xTvAmount));
+        assertEquals("Test User, 12, Pune - 411001", text(payment, R.id.xTvAddress));
+        assertFalse(((RsaListData) payment.getIntent().getSerializableExtra("payment_rsaDetails")).getOrderId().isEmpty());
+    }
+
+    @Test
+    public void cashPaymentIsStoredAndThePackageShowsAsBought() throws Exception {
+        newUserWithAddress();
+        ActivityPackagePayment payment = toPayment(openMembership());
+        click(payment, R.id.xTvCash);
+        click(next(Activity_MemberCashpayment.class), R.id.textcontinue);
+        next(MainActivity.class);
+        JSONObject bought = api("POST", "rest/packages/list", "user_id", userId).getJSONObject("data").getJSONObject("payment");
+        assertEquals(2, bought.getInt("package_id"));
+        assertEquals("Upgrade", text(row(openMembership(), 1), R.id.xTvBuy));
+    }
+
+    @Test
+    public void bankAndWalletTransfersNeedATransactionIdWhichIsStored() throws Exception {
+        newUserWithAddress();
+        ActivityPackagePayment payment = toPayment(openMembership());
+        click(payment, R.id.xTvWalletDetails);
+        click(next(Activity_MemberWalletDetails.class), R.id.textcontinue);
+        next(Activity_OnlineMemberpayment.class);
+
+        click(payment, R.id.xTvBankDetails);
+        click(next(Activity_MemberBankDetails.class), R.id.textcontinue);
+        Activity_OnlineMemberpayment proof = next(Activity_OnlineMemberpayment.class);
+        click(proof, R.id.textupload);
+        assertEquals("Please Enter Transaction ID", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        type(proof, R.id.edittransactionid, "UTR123456");
+        click(proof, R.id.textupload);
+        next(MainActivity.class);
+        assertEquals("Payment of 2499 recorded for the Gold package", toast());
+        JSONObject bought = api("POST", "rest/packages/list", "user_id", userId).getJSONObject("data").getJSONObject("payment");
+        assertEquals(2, bought.getInt("package_id"));
+    }
+
+    @Test
+    public void onlinePaymentEncryptsWithTheGatewayKeyAndReportsTheUnpaidResult() throws Exception {
+        newUserWithAddress();
+        ActivityPackagePayment payment = toPayment(openMembership());
+        click(payment, R.id.xTvPayOnline);
+        WebViewActivityOnline online = next(WebViewActivityOnline.class);
+        WebView webView = online.findViewById(R.id.webview);
+        waitFor("the payment page", () -> shadowOf(webView).getJavascriptInterface("HTMLOUT") != null);
+
+        // The host's part: Robolectric's WebView loads no page, so post what the activity posts
+        // and hand the gateway's result page to the page's JavaScript interface.
+        Field encVal = WebViewActivityOnline.class.getDeclaredField("encVal");
+        encVal.setAccessible(true);
+        Connection post = Jsoup.connect("https://secure.ccavenue.com/transaction/initTrans").method(Connection.Method.POST);
+        for (String key : new String[]{"access_code", "merchant_id", "order_id", "redirect_url", "cancel_url"}) {
+            post.data(key, online.getIntent().getStringExtra(key));
+        }
+        String page = post.data("enc_val", (String) encVal.get(online)).execute().body();
+        Object htmlOut = shadowOf(webView).getJavascriptInterface("HTMLOUT");
+        Method processHtml = htmlOut.getClass().getMethod("processHTML", String.class);
+        processHtml.setAccessible(true);
+        processHtml.invoke(htmlOut, page);
+
+        assertEquals("Unpaid", toast());
+        Dialog reporting = ShadowDialog.getLatestDialog();
+        waitFor("the outcome to be reported", () -> !reporting.isShowing());
+        String orderId = online.getIntent().getStringExtra("order_id");
+        String gateway = Jsoup.connect("https://secure.ccavenue.com/ccavenuephp/Package/ccavResponseHandler.php")
+                .data("order_id", orderId).post().text();
+        assertTrue(gateway, gateway.contains("order_id " + orderId) && gateway.contains("order_status Unpaid")
+                && gateway.contains("amount 2499"));
+    }
+
+    private void newUserWithAddress() throws Exception {
+        userId = String.valueOf(loggedInUser().getId());
+        api("POST", "user/address/add_address", "user_id", userId, "address_type", "Home", "name", "Test User",
+                "phone", "9000000000", "house_address", "12", "locality", "Park Street", "city", "Pune", "pincode", "411001");
+    }
+
+    /** Home's membership image opens the packages. */
+    private static Activity_Membership openMembership() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.xGifMemberShip);
+        Activity_Membership membership = next(Activity_Membership.class);
+        RecyclerView packages = membership.findViewById(R.id.recyclerPackages);
+        waitFor("the packages", () -> packages.getAdapter() != null);
+        packages.measure(0, 0);
+        packages.layout(0, 0, 1000, 1000);
+        return membership;
+    }
+
+    /** Gold → its features → Continue → the first address → Proceed. */
+    private static ActivityPackagePayment toPayment(Activity_Membership membership) {
+        row(membership, 1).performClick();
+        PackageFeatureActivity feature = next(PackageFeatureActivity.class);
+        assertEquals("Rs.2499", text(feature, R.id.textamount));
+        click(feature, R.id.xBtnContinue);
+        Activity_MyAddress address = next(Activity_MyAddress.class);
+        RecyclerView addresses = address.findViewById(R.id.xRecylMyAddress);
+        waitFor("the addresses", () -> addresses.getAdapter() != null);
+        click(address, R.id.xTvPopQuery);
+        assertEquals("Please select address", toast());
+        addresses.measure(0, 0);
+        addresses.layout(0, 0, 1000, 1000);
+        addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xRbDefaultAddress).performClick();
+        click(address, R.id.xTvPopQuery);
+        return next(ActivityPackagePayment.class);
+    }
+
+    private static View row(Activity_Membership membership, int position) {
+        RecyclerView packages = membership.findViewById(R.id.recyclerPackages);
+        return packages.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
