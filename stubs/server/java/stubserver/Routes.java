@@ -53,8 +53,7 @@ class Routes {
         try {
             switch (path) {
                 case "user/firebase/register": return register(r);
-                case "user/firebase/login": return login(r, true);
-                case "user/login": return login(r, false);
+                case "user/firebase/login": return login(r);
                 case "user/firebase/profile/show": return profileShow(r);
                 case "user/firebase/profile/update": return profileUpdate(r);
                 case "user/firebase/profile/image/upload": return profileImage(r);
@@ -79,9 +78,6 @@ class Routes {
                 case "rest/cart/list": return cartList(r);
                 case "rest/cart/remove": return cartRemove(r);
                 case "rest/cart/total": return cartTotal(r);
-                case "user_api/user_cart/store": return userCartStore(r);
-                case "user_api/user_cart/list": return userCartList(r);
-                case "cart_api/allocated_cart/item/suggested/store": return orderAddItem(r);
                 case "rest/enquiries/post": return enquiryPost(r);
                 case "rest/enquiries/list": return enquiryList(r);
                 case "rest/order/store": return orderStore(r);
@@ -242,8 +238,7 @@ class Routes {
         return ok("register_success", "Welcome, " + fullname + ". Your account is created.", userOut(user));
     }
 
-    /** user/firebase/login (JSON body, answers the user) and user/login (form, answers no data). */
-    private Reply login(Request r, boolean withUser) {
+    private Reply login(Request r) {
         String phone = required(r, "phone");
         JsonObject user = store.userByPhone(phone);
         if (user == null) {
@@ -258,7 +253,7 @@ class Routes {
         if (r.has("device_details")) {
             user.addProperty("device_details", r.get("device_details"));
         }
-        return ok("login_success", "Welcome back, " + str(user, "fullname"), withUser ? userOut(user) : null);
+        return ok("login_success", "Welcome back, " + str(user, "fullname"), userOut(user));
     }
 
     private Reply profileShow(Request r) {
@@ -808,33 +803,6 @@ class Routes {
         return ok("cart_total", "Amount payable " + str(totals, "grand_total"), totals);
     }
 
-    /** Api.addtocart: item_id is a product id; quantity 0 takes the product out of the cart. */
-    private Reply userCartStore(Request r) {
-        JsonObject user = userParam(r, "user_id");
-        JsonObject product = productParam(r, "item_id");
-        int quantity = quantity(r, 1);
-        if (quantity == 0) {
-            int removed = 0;
-            for (JsonObject line : Store.ofUser(store.cart, num(user, "id"))) {
-                if (num(line, "product_id") == num(product, "id")) {
-                    store.cart.remove(line);
-                    removed++;
-                }
-            }
-            return ok("delete_success", str(product, "name") + ": " + plural(removed, "cart item") + " removed", null);
-        }
-        return ok("save_success", addToCart(user, product, sizeOf(product, ""), quantity), null);
-    }
-
-    private Reply userCartList(Request r) {
-        JsonObject user = userParam(r, "user_id");
-        int count = 0;
-        for (JsonObject line : Store.ofUser(store.cart, num(user, "id"))) {
-            count += num(line, "quantity");
-        }
-        return ok("cart_count", plural(count, "item") + " in cart", null);
-    }
-
     // ----------------------------------------------------------------------------- enquiries and orders
 
     private Reply enquiryPost(Request r) {
@@ -966,27 +934,6 @@ class Routes {
                     "product", obj("product_flat1", flat)));
         }
         return ok("order_detail", "Order " + str(order, "order_number") + ": " + plural(list.size(), "item"), list);
-    }
-
-    /** Api.addcartproducts: adds a product to an open order. */
-    private Reply orderAddItem(Request r) {
-        String id = required(r, "order_id");
-        JsonObject order = Store.byId(store.orders, id);
-        if (order == null) {
-            throw refuse(404, "not_found", "No order with id " + id);
-        }
-        if (str(order, "order_status").equals("Canceled")) {
-            throw refuse(409, "order_cancelled", "Order " + str(order, "order_number") + " was cancelled");
-        }
-        JsonObject product = productParam(r, "item_id");
-        int quantity = quantity(r, 1);
-        if (quantity == 0) {
-            throw refuse(400, "validation_error", "quantity must be at least 1");
-        }
-        JsonArray items = order.getAsJsonArray("items");
-        items.add(item(product, sizeOf(product, ""), quantity));
-        order.addProperty("grand_total", str(totals(items), "grand_total"));
-        return ok("save_success", str(product, "name") + " x" + quantity + " added to order " + str(order, "order_number"), null);
     }
 
     /** The id is an order (My orders) or an enquiry (Enquiries); both are cancelled here. */
