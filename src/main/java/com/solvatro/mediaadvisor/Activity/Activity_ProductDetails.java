@@ -115,14 +115,17 @@ public class Activity_ProductDetails extends AppCompatActivity implements View.O
         mRelayBack.setOnClickListener(this);
        mFloating.setOnClickListener(this);
        product_image.setOnClickListener(this);
+       textaddtocart.setOnClickListener(this);
     }
 
     /**
-     * Reads the stored user id, which both background tasks send as "user_id".
+     * Reads the stored user id, which both background tasks send as "user_id", and the product id
+     * Adapter_SearchProducts stored, which both send as "product_id".
      */
     private void setValues() {
         SharedPreferences prefregister = this.getSharedPreferences("registerUser", Context.MODE_PRIVATE);
         userId = prefregister.getString("userId", "");
+        categoryprodid = getSharedPreferences("categoryprodid", Context.MODE_PRIVATE).getString("categoryprodid", "");
     }
 
     @Override
@@ -364,8 +367,8 @@ public class Activity_ProductDetails extends AppCompatActivity implements View.O
     }
 
     /**
-     * Posts the user and product to the cart store endpoint. On "success" it shows the server
-     * message and leaves the screen. Otherwise it only shows the message.
+     * Posts the user, product and chosen size to the cart store endpoint. On "success" it shows
+     * the server message and leaves the screen. Otherwise it only shows the message.
      */
     class LoadAddtocart extends AsyncTask<String, String, String> {
         String strcode, strtype, strresponse,strmessage, response, status;
@@ -390,6 +393,7 @@ public class Activity_ProductDetails extends AppCompatActivity implements View.O
             List<NameValuePair> userpramas = new ArrayList<NameValuePair>();
             userpramas.add(new BasicNameValuePair("user_id", userId));
             userpramas.add(new BasicNameValuePair("product_id", categoryprodid ));
+            userpramas.add(new BasicNameValuePair("size", ccate_size));
             JSONObject json = jsonParser.makeHttpRequest("https://shop.example/api/rest/cart/store", "POST", userpramas);
 
             Log.e("testing", "userpramas result = " + userpramas);

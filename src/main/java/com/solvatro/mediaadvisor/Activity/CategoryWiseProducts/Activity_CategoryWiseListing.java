@@ -163,7 +163,7 @@ public class Activity_CategoryWiseListing extends AppCompatActivity implements V
         protected Void doInBackground(Void... arg0) {
             List<NameValuePair> userpramas = new ArrayList<>();
             userpramas.add(new BasicNameValuePair("user_id", userId));
-            userpramas.add(new BasicNameValuePair("id", "422"));
+            userpramas.add(new BasicNameValuePair("id", category_id));
             // Only page 1 is requested, so later pages are never loaded.
             userpramas.add(new BasicNameValuePair("page", "1"));
             userpramas.add(new BasicNameValuePair("pagination", "required"));

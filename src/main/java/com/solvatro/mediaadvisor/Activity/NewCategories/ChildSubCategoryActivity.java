@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -62,6 +63,9 @@ public class ChildSubCategoryActivity extends AppCompatActivity implements View.
         mInitObjects();
 
         mSetValues();
+
+        // Must run after mSetValues, which reads sub_category_id from the intent.
+        fetchSubCategories();
     }
 
     private void mInitWidgets() {
@@ -190,12 +194,17 @@ public class ChildSubCategoryActivity extends AppCompatActivity implements View.
 
         }
         else {
-            cd.isConnectingToInternet();
+            cd.networkErrorToast();
         }
 
     }
 
     private void initSubCategoryList(List<CategorySubList> categorySubChildLists) {
+
+        xRecyExtraList.setLayoutManager(new LinearLayoutManager(ChildSubCategoryActivity.this,
+                LinearLayoutManager.HORIZONTAL, false));
+        childCategoryAdapter = new ChildCategoryAdapter(ChildSubCategoryActivity.this, categorySubChildLists, mCallback);
+        xRecyExtraList.setAdapter(childCategoryAdapter);
 
     }
 

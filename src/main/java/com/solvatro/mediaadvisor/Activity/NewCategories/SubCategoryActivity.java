@@ -218,7 +218,7 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
 
         }
         else {
-            cd.isConnectingToInternet();
+            cd.networkErrorToast();
         }
 
     }

@@ -51,6 +51,7 @@ public class SubCategoryTitleAdapter extends RecyclerView.Adapter<SubCategoryTit
                 Intent i = new Intent(activity, ChildSubCategoryActivity.class);
                 i.putExtra("sub_categoryid", modalSubCategory.getId().toString());
                 i.putExtra("sub_category_title", modalSubCategory.getName().toString());
+                i.putExtra("sub_category_desc", modalSubCategory.getDescription());
                 activity.startActivity(i);
 
             }
