@@ -104,6 +104,18 @@ public class Activity_OrderPayment extends AppCompatActivity {
 
 
 
+        // The wallet options save the chosen one's name as the payment mode and show its details.
+        View.OnClickListener wallet = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getSharedPreferences("paymentdetails", 0).edit().putString("paymentmode", ((RadioButton) view).getText().toString()).commit();
+                startActivity(new Intent(Activity_OrderPayment.this, Activity_OrderWalletDetails.class));
+            }
+        };
+        radiogooglepay.setOnClickListener(wallet);
+        radioPhonePay.setOnClickListener(wallet);
+        radioPaytm.setOnClickListener(wallet);
+        radioCash.setOnClickListener(wallet);
     }
 
     @Override

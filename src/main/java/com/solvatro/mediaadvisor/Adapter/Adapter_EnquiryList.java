@@ -1,6 +1,8 @@
 package com.solvatro.mediaadvisor.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvatro.mediaadvisor.Activity.Activity_PaymentAddress;
 import com.solvatro.mediaadvisor.Model.EnquiryList.EnquiryListData;
 import com.solvatro.mediaadvisor.R;
 import com.solvatro.mediaadvisor.ViewHolder.ViewHolder_EnquiryLlist;
@@ -17,7 +20,7 @@ import java.util.List;
 
 /**
  * Binds EnquiryListData rows to item_enquirylist. Delete taps go to OnItemClick with type 1;
- * reorder taps do nothing.
+ * reorder taps do nothing. Tapping a priced enquiry saves it and opens its payment.
  */
 public class Adapter_EnquiryList extends RecyclerView.Adapter<ViewHolder_EnquiryLlist> {
     private Context mContext;
@@ -66,15 +69,18 @@ public class Adapter_EnquiryList extends RecyclerView.Adapter<ViewHolder_Enquiry
         // getId() must be non-null, both here and in the delete listener.
         holder.orderid.setText(feederInfo_myOrders.getId().toString());
         holder.paymentmode.setText("");
+        holder.totalprice.setText(TextUtils.isEmpty(feederInfo_myOrders.getPrice()) ? "Price yet not given by AGENT" : feederInfo_myOrders.getPrice());
         Log.e("testing", "orderid  = " + ORDERID);
         holder.linearlayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // totalprice is never set in this adapter, so this exact-text match depends on
-                // text the layout or holder already holds.
                 if (holder.totalprice.getText().toString().equals("Price yet not given by AGENT")) {
 
                     Toast.makeText(mContext, "Agent Will update price very soon." ,Toast.LENGTH_LONG).show();
+                } else {
+                    mContext.getSharedPreferences("EnquiryDetails", Context.MODE_PRIVATE).edit().putString("enquiryid", "" + feederInfo_myOrders.getId())
+                            .putString("enquiryamount", feederInfo_myOrders.getPrice()).commit();
+                    mContext.startActivity(new Intent(mContext, Activity_PaymentAddress.class));
                 }
             }
         });

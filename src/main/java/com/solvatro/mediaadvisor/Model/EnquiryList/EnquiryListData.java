@@ -17,6 +17,9 @@ public class EnquiryListData {
     @SerializedName("date")
     @Expose
     private String date;
+    @SerializedName("price")
+    @Expose
+    private String price;
 
     public Integer getId() {
         return id;
@@ -28,5 +31,9 @@ public class EnquiryListData {
 
     public String getDate() {
         return date;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }
