@@ -2,6 +2,7 @@ package com.solvatro.mediaadvisor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -10,10 +11,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.solvatro.mediaadvisor.CCAvenue.WebViewActivityOnline;
 import com.solvatro.mediaadvisor.Model.Login.RegisterUserRequest;
 import com.solvatro.mediaadvisor.Model.Login.UserDetailsModel;
 import com.solvatro.mediaadvisor.Utilities.Api;
@@ -23,12 +26,17 @@ import com.solvatro.mediaadvisor.Utilities.sharedPrefs;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -141,6 +149,31 @@ public abstract class AppTest {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The host's part of an online payment: Robolectric's WebView loads no page, so this posts what
+     * the activity posts to the gateway, hands the result page to the page's JavaScript interface,
+     * and waits until the app has reported the outcome.
+     */
+    protected static void payAtGateway(WebViewActivityOnline online) throws Exception {
+        WebView webView = online.findViewById(R.id.webview);
+        waitFor("the payment page", () -> shadowOf(webView).getJavascriptInterface("HTMLOUT") != null);
+
+        Field encVal = WebViewActivityOnline.class.getDeclaredField("encVal");
+        encVal.setAccessible(true);
+        Connection post = Jsoup.connect("https://secure.ccavenue.com/transaction/initTrans").method(Connection.Method.POST);
+        for (String key : new String[]{"access_code", "merchant_id", "order_id", "redirect_url", "cancel_url"}) {
+            post.data(key, online.getIntent().getStringExtra(key));
+        }
+        String page = post.data("enc_val", (String) encVal.get(online)).execute().body();
+        Object htmlOut = shadowOf(webView).getJavascriptInterface("HTMLOUT");
+        Method processHtml = htmlOut.getClass().getMethod("processHTML", String.class);
+        processHtml.setAccessible(true);
+        processHtml.invoke(htmlOut, page);
+
+        Dialog reporting = ShadowDialog.getLatestDialog();
+        waitFor("the outcome to be reported", () -> !reporting.isShowing());
     }
 
     protected static String newPhone() {

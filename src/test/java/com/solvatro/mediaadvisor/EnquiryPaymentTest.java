@@ -1,10 +1,8 @@
 package com.solvatro.mediaadvisor;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +20,10 @@ import com.solvatro.mediaadvisor.Model.EnquiryList.EnquiryListData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -113,25 +107,8 @@ public class EnquiryPaymentTest extends AppTest {
         click(payment(), R.id.radioonline);
         WebViewActivityOnline online = next(WebViewActivityOnline.class);
         assertEquals(enquiryId, online.getIntent().getStringExtra("enquiryid"));
-        WebView webView = online.findViewById(R.id.webview);
-        waitFor("the payment page", () -> shadowOf(webView).getJavascriptInterface("HTMLOUT") != null);
-
-        // As in MembershipTest: post what the activity posts and hand the result page to its interface.
-        Field encVal = WebViewActivityOnline.class.getDeclaredField("encVal");
-        encVal.setAccessible(true);
-        Connection post = Jsoup.connect("https://secure.ccavenue.com/transaction/initTrans").method(Connection.Method.POST);
-        for (String key : new String[]{"access_code", "merchant_id", "order_id", "redirect_url", "cancel_url"}) {
-            post.data(key, online.getIntent().getStringExtra(key));
-        }
-        String page = post.data("enc_val", (String) encVal.get(online)).execute().body();
-        Object htmlOut = shadowOf(webView).getJavascriptInterface("HTMLOUT");
-        Method processHtml = htmlOut.getClass().getMethod("processHTML", String.class);
-        processHtml.setAccessible(true);
-        processHtml.invoke(htmlOut, page);
-
+        payAtGateway(online);
         assertEquals("Unpaid", toast());
-        Dialog reporting = ShadowDialog.getLatestDialog();
-        waitFor("the outcome to be reported", () -> !reporting.isShowing());
         String gateway = Jsoup.connect(online.getIntent().getStringExtra("redirect_url"))
                 .data("order_id", online.getIntent().getStringExtra("order_id")).post().text();
         assertTrue(gateway, gateway.contains("order_status Unpaid") && gateway.contains("amount " + price));

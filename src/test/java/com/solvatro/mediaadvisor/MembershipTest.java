@@ -1,8 +1,6 @@
 package com.solvatro.mediaadvisor;
 
-import android.app.Dialog;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +18,9 @@ import com.solvatro.mediaadvisor.CCAvenue.WebViewActivityOnline;
 import com.solvatro.mediaadvisor.Model.MembershipPakage.RsaList.RsaListData;
 
 import org.json.JSONObject;
-import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,26 +93,8 @@ public class MembershipTest extends AppTest {
         ActivityPackagePayment payment = toPayment(openMembership());
         click(payment, R.id.xTvPayOnline);
         WebViewActivityOnline online = next(WebViewActivityOnline.class);
-        WebView webView = online.findViewById(R.id.webview);
-        waitFor("the payment page", () -> shadowOf(webView).getJavascriptInterface("HTMLOUT") != null);
-
-        // The host's part: Robolectric's WebView loads no page, so post what the activity posts
-        // and hand the gateway's result page to the page's JavaScript interface.
-        Field encVal = WebViewActivityOnline.class.getDeclaredField("encVal");
-        encVal.setAccessible(true);
-        Connection post = Jsoup.connect("https://secure.ccavenue.com/transaction/initTrans").method(Connection.Method.POST);
-        for (String key : new String[]{"access_code", "merchant_id", "order_id", "redirect_url", "cancel_url"}) {
-            post.data(key, online.getIntent().getStringExtra(key));
-        }
-        String page = post.data("enc_val", (String) encVal.get(online)).execute().body();
-        Object htmlOut = shadowOf(webView).getJavascriptInterface("HTMLOUT");
-        Method processHtml = htmlOut.getClass().getMethod("processHTML", String.class);
-        processHtml.setAccessible(true);
-        processHtml.invoke(htmlOut, page);
-
+        payAtGateway(online);
         assertEquals("Unpaid", toast());
-        Dialog reporting = ShadowDialog.getLatestDialog();
-        waitFor("the outcome to be reported", () -> !reporting.isShowing());
         String orderId = online.getIntent().getStringExtra("order_id");
         String gateway = Jsoup.connect("https://secure.ccavenue.com/ccavenuephp/Package/ccavResponseHandler.php")
                 .data("order_id", orderId).post().text();
