@@ -702,26 +702,10 @@ class Routes {
         return str(product, "name") + " (" + str(size, "size_label") + ") added to cart";
     }
 
-    /** AddtocartJson (product_id), UpdatecartJson (also size, quantity, amount, id) and ProductDetails' post. */
+    /** AddtocartJson (product_id) and ProductDetails' post (also size); quantity defaults to 1. */
     private Reply cartStore(Request r) {
         JsonObject user = userParam(r, "user_id");
         JsonObject product = productParam(r, "product_id");
-        if (r.has("id")) {
-            JsonObject line = Store.byId(store.cart, r.get("id"));
-            if (line == null || num(line, "user_id") != num(user, "id")) {
-                throw refuse(404, "not_found", "User " + str(user, "id") + " has no cart item " + r.get("id"));
-            }
-            int quantity = quantity(r, num(line, "quantity"));
-            if (quantity == 0) {
-                store.cart.remove(line);
-                return ok("delete_success", str(product, "name") + " removed from cart", null);
-            }
-            JsonObject size = sizeOf(product, r.get("size"));
-            line.addProperty("product_id", num(product, "id"));
-            line.addProperty("size_id", num(size, "id"));
-            line.addProperty("quantity", quantity);
-            return ok("save_success", str(product, "name") + " (" + str(size, "size_label") + ") x" + quantity + " in cart", null);
-        }
         int quantity = quantity(r, 1);
         if (quantity == 0) {
             throw refuse(400, "validation_error", "quantity must be at least 1");

@@ -107,6 +107,29 @@ public class OrdersTest extends AppTest {
         assertEquals("30190", placedAgain.getString("grand_total"));
     }
 
+    @Test
+    public void aCancelTheServerRefusesLeavesTheRowsUsableForReorder() throws Exception {
+        placeOrder();
+        Activity_MyOrders orders = openMyOrders();
+        RecyclerView rv = orders.findViewById(R.id.xRecyclerMyOrders);
+        View row = row(rv, 0);
+        api("POST", "rest/order/cancel", "id", serverOrders().getJSONObject(0).getString("id"), "user_id", userId,
+                "reason", "Cancelled elsewhere");
+
+        row.findViewById(R.id.imgdelete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editreason)).setText("Booked twice");
+        dialog.findViewById(R.id.butsubmit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor("the refused cancel", () -> !progress.isShowing());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.imgcancel).performClick();
+
+        row.findViewById(R.id.imgreorder).performClick();
+        waitFor("reorder to finish the screen", orders::isFinishing);
+        assertEquals(2, serverOrders().length());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

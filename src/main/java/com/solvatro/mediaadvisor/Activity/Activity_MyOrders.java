@@ -96,9 +96,8 @@ public class Activity_MyOrders extends AppCompatActivity implements Adapter_MyOr
         Log.e("testing", "Pos:"+position+ "Qty:"+qty);
         Log.e("testing", "status  = "+status);
         Log.e("testing", "title inm  = "+allItems1.get(position).getOrderID());
-        // position must index the list the adapter was built with. Reorder and OrderCancel swap
-        // allItems1 for an empty list in doInBackground. orderitemid is the order's "id" value,
-        // not its "order_number".
+        // position must index the list the adapter was built with. orderitemid is the order's
+        // "id" value, not its "order_number".
         orderitemid = allItems1.get(position).getOrderID();
         if (status==1) {
             // The layout is set again on each click, so the reason box and listeners belong to the
@@ -161,8 +160,6 @@ public class Activity_MyOrders extends AppCompatActivity implements Adapter_MyOr
 
         @Override
         public String doInBackground(String... sNgs) {
-            allItems1 = new ArrayList<>();
-
             List<NameValuePair> userPramas = new ArrayList<>();
             // The same id is sent as "order_id" here and as "id" by OrderCancel.
             userPramas.add(new BasicNameValuePair("order_id", orderitemid));
@@ -223,8 +220,6 @@ public class Activity_MyOrders extends AppCompatActivity implements Adapter_MyOr
 
         @Override
         public String doInBackground(String... sNgs) {
-            allItems1 = new ArrayList<>();
-
             List<NameValuePair> userPramas = new ArrayList<>();
             userPramas.add(new BasicNameValuePair("id", orderitemid));
             userPramas.add(new BasicNameValuePair("user_id", userId));
@@ -287,8 +282,7 @@ public class Activity_MyOrders extends AppCompatActivity implements Adapter_MyOr
 
         @Override
         public String doInBackground(String... sNgs) {
-            // The list is rebuilt from scratch. After a cancel, the reload replaces the empty list
-            // left by OrderCancel.
+            // The list is rebuilt from scratch.
             allItems1 = new ArrayList<>();
 
             List<NameValuePair> userPramas = new ArrayList<>();
