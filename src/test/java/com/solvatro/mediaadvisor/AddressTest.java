@@ -73,7 +73,7 @@ public class AddressTest extends AppTest {
         MainActivity main = next(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.menu_cart);
         Activity_Cart cart = next(Activity_Cart.class);
-        CartTest.row(cart, R.id.xRecylViewCart, 0);
+        row(cart, R.id.xRecylViewCart, 0);
         click(cart, R.id.xTvContinue);
         Activity_MyAddress list = next(Activity_MyAddress.class);
 
@@ -101,7 +101,7 @@ public class AddressTest extends AppTest {
         assertEquals("Bengaluru", saved.getString("city"));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        View row = CartTest.row(list, R.id.xRecylMyAddress, 0);
+        View row = row(list, R.id.xRecylMyAddress, 0);
         assertEquals("1 SAVED ADDRESSES", text(list, R.id.xTvAddressesCount));
         assertTrue(screenText(list).contains("12,MG Road,Ashok Nagar, Ashok Nagar, Bengaluru - 560001"));
         row.findViewById(R.id.xImgMore).performClick();

@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -121,8 +124,37 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row at position once the list has it, laid out so that its view holder exists. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static View row(Activity screen, int list, int position) {
+        return row((RecyclerView) screen.findViewById(list), position);
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Empties each field in turn and checks that the button refuses it with its own error. */
+    protected static void assertEachFieldRequired(Activity form, int button, int[] fields, String[] errors) {
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = form.findViewById(fields[i]);
+            CharSequence value = field.getText();
+            field.setText("");
+            click(form, button);
+            assertEquals(errors[i], String.valueOf(field.getError()));
+            field.setText(value);
+            field.setError(null);
+        }
     }
 
     protected static String toast() {

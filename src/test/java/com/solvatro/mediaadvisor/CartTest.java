@@ -1,6 +1,5 @@
 package com.solvatro.mediaadvisor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,14 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J16 cart and J18 sending it as an enquiry. */
 public class CartTest extends AppTest {
-
-    static View row(Activity screen, int list, int position) {
-        RecyclerView rv = screen.findViewById(list);
-        waitFor("row " + position, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static JSONArray cart(String userId) throws Exception {
         return api("POST", "rest/cart/list", "user_id", userId).getJSONObject("data").getJSONArray("cart_list");

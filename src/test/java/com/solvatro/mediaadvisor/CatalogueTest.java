@@ -25,15 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10 sub-categories, J11 child list, J12 Book now, J13 category products and add to cart. */
 public class CatalogueTest extends AppTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Taps the home grid's category at this position (1 = Print Media 422, 2 = Digital Media 423). */
     private static SubCategoryActivity openCategory(MainActivity main, int position) {
@@ -60,8 +51,8 @@ public class CatalogueTest extends AppTest {
         assertEquals("Daily newspaper advertisements.", text(sub, R.id.xTvDescreption));
         waitFor("the header image", () -> ((ImageView) sub.findViewById(R.id.xIvSubImage)).getDrawable() != null);
         assertEquals(2, strip.getAdapter().getItemCount());
-        assertEquals("Newspapers", rowText(row(strip, 0), R.id.xTvCategoryName));
-        assertEquals("Magazines", rowText(row(strip, 1), R.id.xTvCategoryName));
+        assertEquals("Newspapers", text(row(strip, 0), R.id.xTvCategoryName));
+        assertEquals("Magazines", text(row(strip, 1), R.id.xTvCategoryName));
     }
 
     @Test
@@ -96,7 +87,7 @@ public class CatalogueTest extends AppTest {
         waitFor("the child list", () -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, child.findViewById(R.id.xLinlayChildSubCategory).getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Classifieds", rowText(row(list, 1), R.id.xTvCategoryName));
+        assertEquals("Classifieds", text(row(list, 1), R.id.xTvCategoryName));
         assertEquals("Front page", text(child, R.id.xTvSubChildTittle));
 
         row(list, 1).performClick();
@@ -113,10 +104,10 @@ public class CatalogueTest extends AppTest {
         waitFor("packages", () -> packages.getAdapter() != null);
         assertEquals(2, packages.getAdapter().getItemCount());
         View first = row(packages, 0);
-        assertEquals("Starter print package", rowText(first, R.id.xTvPackageName));
-        assertEquals("RS 15000", rowText(first, R.id.xTvAmount));
-        assertEquals("Duration : 7 days", rowText(first, R.id.xTvDays));
-        assertEquals("Premium print package", rowText(row(packages, 1), R.id.xTvPackageName));
+        assertEquals("Starter print package", text(first, R.id.xTvPackageName));
+        assertEquals("RS 15000", text(first, R.id.xTvAmount));
+        assertEquals("Duration : 7 days", text(first, R.id.xTvDays));
+        assertEquals("Premium print package", text(row(packages, 1), R.id.xTvPackageName));
     }
 
     @Test
@@ -130,8 +121,8 @@ public class CatalogueTest extends AppTest {
         assertEquals("Digital Media", text(listing, R.id.xTvTitle));
         assertEquals(1, grid.getAdapter().getItemCount());
         View card = row(grid, 0);
-        assertEquals("Sponsored social media post", rowText(card, R.id.textsubtitle));
-        assertEquals("DG-SOCIAL-01", rowText(card, R.id.tvTitle));
+        assertEquals("Sponsored social media post", text(card, R.id.textsubtitle));
+        assertEquals("DG-SOCIAL-01", text(card, R.id.tvTitle));
 
         TextView add = card.findViewById(R.id.textaddtocart);
         add.performClick();

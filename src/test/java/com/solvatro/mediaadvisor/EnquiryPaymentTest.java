@@ -3,7 +3,6 @@ package com.solvatro.mediaadvisor;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +57,8 @@ public class EnquiryPaymentTest extends AppTest {
 
     /** Enquiries → the priced enquiry → the payment address step. */
     private Activity_PaymentAddress addressStep() {
-        View row = CartTest.row(enquiries(), R.id.xRvEnquiry, 0);
-        assertEquals(price, ((TextView) row.findViewById(R.id.totalprice)).getText().toString());
+        View row = row(enquiries(), R.id.xRvEnquiry, 0);
+        assertEquals(price, text(row, R.id.totalprice));
         row.performClick();
         Activity_PaymentAddress step = next(Activity_PaymentAddress.class);
         assertEquals("Select Address", text(step, R.id.textview_title1));
@@ -68,8 +67,8 @@ public class EnquiryPaymentTest extends AppTest {
 
     /** The first address's Select → the payment options, showing the enquiry's amount. */
     private Activity_OrderPayment payment() {
-        View address = CartTest.row(addressStep(), R.id.recycler_view, 0);
-        assertEquals("Test User", ((TextView) address.findViewById(R.id.textname)).getText().toString());
+        View address = row(addressStep(), R.id.recycler_view, 0);
+        assertEquals("Test User", text(address, R.id.textname));
         address.findViewById(R.id.textselectaddress).performClick();
         Activity_OrderPayment payment = next(Activity_OrderPayment.class);
         assertEquals("Rs." + price, text(payment, R.id.textamount));
@@ -120,18 +119,18 @@ public class EnquiryPaymentTest extends AppTest {
         String second = CartTest.address(userId);
         Activity_EnquiryList screen = enquiries();
         RecyclerView list = screen.findViewById(R.id.xRvEnquiry);
-        CartTest.row(screen, R.id.xRvEnquiry, 0);
+        row(screen, R.id.xRvEnquiry, 0);
         EnquiryListData unpriced = new Gson().fromJson("{\"id\":" + enquiryId + ",\"status\":\"In_transit\"}", EnquiryListData.class);
         list.setAdapter(new Adapter_EnquiryList(screen, Collections.singletonList(unpriced), screen));
-        View row = CartTest.row(screen, R.id.xRvEnquiry, 0);
-        assertEquals("Price yet not given by AGENT", ((TextView) row.findViewById(R.id.totalprice)).getText().toString());
+        View row = row(screen, R.id.xRvEnquiry, 0);
+        assertEquals("Price yet not given by AGENT", text(row, R.id.totalprice));
         row.performClick();
         assertEquals("Agent Will update price very soon.", toast());
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         Activity_PaymentAddress step = addressStep();
         RecyclerView addresses = step.findViewById(R.id.recycler_view);
-        CartTest.row(step, R.id.recycler_view, 1).findViewById(R.id.imgdelete).performClick();
+        row(step, R.id.recycler_view, 1).findViewById(R.id.imgdelete).performClick();
         waitFor("the reloaded list", () -> addresses.getAdapter().getItemCount() == 1);
         JSONArray left = api("GET", "address", "user_id", userId).getJSONArray("data");
         assertEquals(1, left.length());

@@ -36,10 +36,6 @@ public class EnquiryTest extends AppTest {
         return next(Activity_EnquiryList.class);
     }
 
-    private static String field(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static String status(String userId, int position) throws Exception {
         return CartTest.enquiries(userId).getJSONObject(position).getString("status");
     }
@@ -59,10 +55,10 @@ public class EnquiryTest extends AppTest {
         String[] ids = twoEnquiries(userId);
         Activity_EnquiryList screen = enquiriesFromHome();
 
-        View older = CartTest.row(screen, R.id.xRvEnquiry, 1);
-        assertEquals(ids[1], field(older, R.id.orderid));
-        assertEquals("Pending", field(older, R.id.deliverystatus));
-        assertEquals(CartTest.enquiries(userId).getJSONObject(1).getString("date"), field(older, R.id.orderdate));
+        View older = row(screen, R.id.xRvEnquiry, 1);
+        assertEquals(ids[1], text(older, R.id.orderid));
+        assertEquals("Pending", text(older, R.id.deliverystatus));
+        assertEquals(CartTest.enquiries(userId).getJSONObject(1).getString("date"), text(older, R.id.orderdate));
         Dialog dialog = reason(older, "Ordered elsewhere");
         waitFor("cancel", () -> !dialog.isShowing());
         assertEquals("Canceled", status(userId, 1));
@@ -76,10 +72,10 @@ public class EnquiryTest extends AppTest {
         api("POST", "rest/order/cancel", "id", ids[1], "user_id", userId, "reason", "Ordered elsewhere");
         Activity_EnquiryList screen = enquiriesFromHome();
 
-        View cancelled = CartTest.row(screen, R.id.xRvEnquiry, 1);
-        assertEquals("Cancelled", field(cancelled, R.id.deliverystatus));
+        View cancelled = row(screen, R.id.xRvEnquiry, 1);
+        assertEquals("Cancelled", text(cancelled, R.id.deliverystatus));
         assertEquals(View.GONE, cancelled.findViewById(R.id.linearlayoutcancel).getVisibility());
-        Dialog dialog = reason(CartTest.row(screen, R.id.xRvEnquiry, 0), "");
+        Dialog dialog = reason(row(screen, R.id.xRvEnquiry, 0), "");
         assertEquals("Enter Reason", toast());
         assertTrue(dialog.isShowing());
         assertEquals("In_transit", status(userId, 0));

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +42,8 @@ public class HomeTabsTest extends AppTest {
         assertEquals(4, list.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals("FGMA.P2.FS12.V" + (i + 1), ((TextView) row.findViewById(R.id.xTvCode)).getText().toString());
-            assertEquals((i + 1) * 10 + "%", ((TextView) row.findViewById(R.id.xTvOfferPer)).getText().toString());
+            assertEquals("FGMA.P2.FS12.V" + (i + 1), text(row, R.id.xTvCode));
+            assertEquals((i + 1) * 10 + "%", text(row, R.id.xTvOfferPer));
         }
     }
 

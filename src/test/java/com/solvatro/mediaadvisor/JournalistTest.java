@@ -1,7 +1,6 @@
 package com.solvatro.mediaadvisor;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
 import com.solvatro.mediaadvisor.Activity.Journalist.JournalistPdfActivity;
@@ -47,15 +46,7 @@ public class JournalistTest extends AppTest {
         fill(form);
         String[] errors = {"Enter Present Company", "Enter Designation", "Enter Company Address", "Enter Pincode",
                 "Enter Address", "Enter Experience"};
-        for (int i = 0; i < REQUIRED.length; i++) {
-            EditText field = form.findViewById(REQUIRED[i]);
-            CharSequence value = field.getText();
-            field.setText("");
-            click(form, R.id.xBtnProceed);
-            assertEquals(errors[i], String.valueOf(field.getError()));
-            field.setText(value);
-            field.setError(null);
-        }
+        assertEachFieldRequired(form, R.id.xBtnProceed, REQUIRED, errors);
         click(form, R.id.xBtnProceed);
         assertEquals("Please Accept Terms & Conditions", toast());
         assertNull(shadowOf(app()).getNextStartedActivity());

@@ -1,7 +1,6 @@
 package com.solvatro.mediaadvisor;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +37,11 @@ public class MembershipTest extends AppTest {
         newUserWithAddress();
         api("POST", "rest/packages_payment/store", "user_id", userId, "package_id", "1", "amount", "999");
         Activity_Membership membership = openMembership();
-        View silver = row(membership, 0);
+        View silver = row(membership, R.id.recyclerPackages, 0);
         assertEquals("Upgrade", text(silver, R.id.xTvBuy));
         assertTrue(text(silver, R.id.xTvPurchaseDate).startsWith("Purchase Date : 20"));
-        assertEquals("Buy", text(row(membership, 1), R.id.xTvBuy));
-        assertEquals(View.GONE, row(membership, 1).findViewById(R.id.xTvPurchaseDate).getVisibility());
+        assertEquals("Buy", text(row(membership, R.id.recyclerPackages, 1), R.id.xTvBuy));
+        assertEquals(View.GONE, row(membership, R.id.recyclerPackages, 1).findViewById(R.id.xTvPurchaseDate).getVisibility());
         silver.performClick();
         assertNull(shadowOf(app()).getNextStartedActivity());
 
@@ -62,7 +61,7 @@ public class MembershipTest extends AppTest {
         next(MainActivity.class);
         JSONObject bought = api("POST", "rest/packages/list", "user_id", userId).getJSONObject("data").getJSONObject("payment");
         assertEquals(2, bought.getInt("package_id"));
-        assertEquals("Upgrade", text(row(openMembership(), 1), R.id.xTvBuy));
+        assertEquals("Upgrade", text(row(openMembership(), R.id.recyclerPackages, 1), R.id.xTvBuy));
     }
 
     @Test
@@ -115,14 +114,12 @@ public class MembershipTest extends AppTest {
         Activity_Membership membership = next(Activity_Membership.class);
         RecyclerView packages = membership.findViewById(R.id.recyclerPackages);
         waitFor("the packages", () -> packages.getAdapter() != null);
-        packages.measure(0, 0);
-        packages.layout(0, 0, 1000, 1000);
         return membership;
     }
 
     /** Gold → its features → Continue → the first address → Proceed. */
     private static ActivityPackagePayment toPayment(Activity_Membership membership) {
-        row(membership, 1).performClick();
+        row(membership, R.id.recyclerPackages, 1).performClick();
         PackageFeatureActivity feature = next(PackageFeatureActivity.class);
         assertEquals("Rs.2499", text(feature, R.id.textamount));
         click(feature, R.id.xBtnContinue);
@@ -131,19 +128,8 @@ public class MembershipTest extends AppTest {
         waitFor("the addresses", () -> addresses.getAdapter() != null);
         click(address, R.id.xTvPopQuery);
         assertEquals("Please select address", toast());
-        addresses.measure(0, 0);
-        addresses.layout(0, 0, 1000, 1000);
-        addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xRbDefaultAddress).performClick();
+        row(addresses, 0).findViewById(R.id.xRbDefaultAddress).performClick();
         click(address, R.id.xTvPopQuery);
         return next(ActivityPackagePayment.class);
-    }
-
-    private static View row(Activity_Membership membership, int position) {
-        RecyclerView packages = membership.findViewById(R.id.recyclerPackages);
-        return packages.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -3,7 +3,6 @@ package com.solvatro.mediaadvisor;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,13 +39,6 @@ public class OrdersTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.menu_my_account);
         click(next(Activity_MyAccount.class), R.id.xLinLayMyOrders);
         return next(Activity_MyOrders.class);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        waitFor("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private JSONArray serverOrders() throws Exception {
@@ -128,9 +120,5 @@ public class OrdersTest extends AppTest {
         row.findViewById(R.id.imgreorder).performClick();
         waitFor("reorder to finish the screen", orders::isFinishing);
         assertEquals(2, serverOrders().length());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -46,15 +46,7 @@ public class PackageRegistrationTest extends AppTest {
                 R.id.xEtAddress, R.id.xEtPincode};
         String[] errors = {"Enter user name", "Enter SurName", "Enter EmailAddress", "Enter PhoneNumber", "Select Date",
                 "Enter Address", "Enter Pincode"};
-        for (int i = 0; i < fields.length; i++) {
-            EditText field = form.findViewById(fields[i]);
-            CharSequence value = field.getText();
-            field.setText("");
-            click(form, R.id.xBtnProceed);
-            assertEquals(errors[i], String.valueOf(field.getError()));
-            field.setText(value);
-            field.setError(null);
-        }
+        assertEachFieldRequired(form, R.id.xBtnProceed, fields, errors);
         type(form, R.id.xEtEmailAddress, "asha.example.com");
         click(form, R.id.xBtnProceed);
         assertEquals("Enter EmailAddress", String.valueOf(((EditText) form.findViewById(R.id.xEtEmailAddress)).getError()));

@@ -52,12 +52,6 @@ public class PoliticalCampaignTest extends AppTest {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String[] names(RecyclerView list) {
         String[] names = new String[list.getAdapter().getItemCount()];
         for (int i = 0; i < names.length; i++) {
@@ -127,8 +121,8 @@ public class PoliticalCampaignTest extends AppTest {
                 .getJSONObject("data").getJSONArray("packages");
         assertEquals(expected.length(), packageList.getAdapter().getItemCount());
         View first = row(packageList, 0);
-        assertEquals(expected.getJSONObject(0).getString("name"), ((TextView) first.findViewById(R.id.xTvPackageName)).getText().toString());
-        assertEquals("RS " + expected.getJSONObject(0).getString("amount"), ((TextView) first.findViewById(R.id.xTvAmount)).getText().toString());
+        assertEquals(expected.getJSONObject(0).getString("name"), text(first, R.id.xTvPackageName));
+        assertEquals("RS " + expected.getJSONObject(0).getString("amount"), text(first, R.id.xTvAmount));
 
         // Political party → the parties grid (a site opens, no site is told) and the registration link.
         tabs.getTabAt(1).select();

@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,10 +44,8 @@ public class ProductSearchTest extends AppTest {
         ((SearchView) search.findViewById(R.id.search)).setQuery("front page", false);
         waitFor("the results", () -> results.getAdapter() != first);
         assertEquals(1, results.getAdapter().getItemCount());
-        results.measure(0, 0);
-        results.layout(0, 0, 1000, 1000);
-        View row = results.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Front page advertisement", ((TextView) row.findViewById(R.id.textname)).getText().toString());
+        View row = row(results, 0);
+        assertEquals("Front page advertisement", text(row, R.id.textname));
 
         row.performClick();
         Activity_ProductDetails details = next(Activity_ProductDetails.class);

@@ -1,7 +1,6 @@
 package com.solvatro.mediaadvisor;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +32,9 @@ public class SubscriptionsTest extends AppTest {
         sections.measure(0, 0);
         sections.layout(0, 0, 1000, 100000);
         View first = sections.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("VEGETABLES", ((TextView) first.findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("VEGETABLES", text(first, R.id.itemTitle));
         assertEquals(0, ((RecyclerView) first.findViewById(R.id.recycler_view_list)).getAdapter().getItemCount());
         View last = sections.findViewHolderForAdapterPosition(10).itemView;
-        assertEquals("PET CARE", ((TextView) last.findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("PET CARE", text(last, R.id.itemTitle));
     }
 }
