@@ -223,6 +223,21 @@ public abstract class AppTest {
         return reply;
     }
 
+    /**
+     * Runs action while Retrofit's calls go to a path the API host lacks, so each is answered with
+     * HTTP 404 (the stand-in's refusals are HTTP 200).
+     */
+    protected static void withApiAnswering404(Runnable action) throws Exception {
+        Field client = ApiClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        client.set(null, ApiClient.getClient().newBuilder().baseUrl("https://api-host.example/gone/").build());
+        try {
+            action.run();
+        } finally {
+            client.set(null, null);
+        }
+    }
+
     /** A user registered on the server and logged in on the device, as the login screen leaves it. */
     protected static UserDetailsModel loggedInUser() throws Exception {
         RegisterUserRequest request = new RegisterUserRequest("Test User", "", "tester", "test@example.com", newPhone(),

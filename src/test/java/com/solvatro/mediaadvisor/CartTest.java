@@ -11,6 +11,9 @@ import com.solvatro.mediaadvisor.Activity.MyAddress.Activity_MyAddress;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +86,37 @@ public class CartTest extends AppTest {
         assertTrue(screenText(cart).contains("Your cart is empty"));
         assertEquals(View.GONE, cart.findViewById(R.id.xTvContinue).getVisibility());
         assertEquals(0, cart(id).length());
+    }
+
+    @Test
+    public void anItemAddedWhileTheCartWasEmptyShowsOnReturn() throws Exception {
+        String id = String.valueOf(loggedInUser().getId());
+        ActivityController<Activity_Cart> screen = Robolectric.buildActivity(Activity_Cart.class).setup();
+        Activity_Cart cart = screen.get();
+        waitFor("empty cart", () -> cart.findViewById(R.id.xRelayNoData).getVisibility() == View.VISIBLE);
+        api("POST", "rest/cart/store", "user_id", id, "product_id", "1002");
+
+        screen.pause().resume();
+        row(cart, R.id.xRecylViewCart, 0);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.xRecylViewCart).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.xRelayNoData).getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.xTvContinue).getVisibility());
+    }
+
+    @Test
+    public void anHttpErrorOnDeleteOrReloadLeavesTheCartUsable() throws Exception {
+        String id = String.valueOf(loggedInUser().getId());
+        api("POST", "rest/cart/store", "user_id", id, "product_id", "1002");
+        Activity_Cart cart = start(Activity_Cart.class);
+        View row = row(cart, R.id.xRecylViewCart, 0);
+        withApiAnswering404(() -> {
+            row.findViewById(R.id.imgdelete).performClick();
+            waitFor("the delete's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+            start(Activity_Cart.class);
+            waitFor("the list's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals(1, ((RecyclerView) cart.findViewById(R.id.xRecylViewCart)).getAdapter().getItemCount());
+        assertEquals(1, cart(id).length());
     }
 
     @Test

@@ -17,9 +17,11 @@ import com.solvatro.mediaadvisor.Model.Login.UserDetailsModel;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 sub-categories, J11 child list, J12 Book now, J13 category products and add to cart. */
@@ -108,6 +110,16 @@ public class CatalogueTest extends AppTest {
         assertEquals("RS 15000", text(first, R.id.xTvAmount));
         assertEquals("Duration : 7 days", text(first, R.id.xTvDays));
         assertEquals("Premium print package", text(row(packages, 1), R.id.xTvPackageName));
+    }
+
+    @Test
+    public void bookNowAnsweredWithAnHttpErrorStaysOpenWithoutPackages() throws Exception {
+        loggedInUser();
+        withApiAnswering404(() -> {
+            BookNowActivity book = start(BookNowActivity.class);
+            waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((RecyclerView) book.findViewById(R.id.xRecyPack)).getAdapter());
+        });
     }
 
     @Test

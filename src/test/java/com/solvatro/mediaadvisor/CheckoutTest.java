@@ -11,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,20 @@ public class CheckoutTest extends AppTest {
         placed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         next(MainActivity.class);
+    }
+
+    @Test
+    public void anOrderTheServerRefusesShowsItsMessage() throws Exception {
+        String userId = String.valueOf(loggedInUser().getId());
+        Activity_Checkout checkout = checkoutFromHome(userId);
+        // The cart is emptied elsewhere (another device) while checkout is open.
+        api("POST", "rest/cart/remove", "user_id", userId, "id", CartTest.cart(userId).getJSONObject(0).getString("id"));
+
+        click(checkout, R.id.radiopaydelivery);
+        click(checkout, R.id.butsubmit);
+        waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The cart of user " + userId + " is empty", toast());
+        assertEquals(0, orders(userId).length());
     }
 
     @Test

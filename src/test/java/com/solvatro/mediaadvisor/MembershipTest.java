@@ -19,6 +19,7 @@ import com.solvatro.mediaadvisor.Model.MembershipPakage.RsaList.RsaListData;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,18 @@ public class MembershipTest extends AppTest {
         JSONObject bought = api("POST", "rest/packages/list", "user_id", userId).getJSONObject("data").getJSONObject("payment");
         assertEquals(2, bought.getInt("package_id"));
         assertEquals("Upgrade", text(row(openMembership(), R.id.recyclerPackages, 1), R.id.xTvBuy));
+    }
+
+    @Test
+    public void aRefusedCashPaymentShowsTheServersMessage() throws Exception {
+        newUserWithAddress();
+        // The Gold package's amount as saved before its price changed.
+        app().getSharedPreferences("packagedetails", 0).edit().putString("packageid", "2").putString("packageamount", "999").commit();
+        Activity_MemberCashpayment cash = start(Activity_MemberCashpayment.class);
+        click(cash, R.id.textcontinue);
+        waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Amount 999 does not match the Gold package price 2499", toast());
+        assertFalse(cash.isFinishing());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.solvatro.mediaadvisor;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SearchView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.solvatro.mediaadvisor.Activity.Activity_ProductDetails;
 import com.solvatro.mediaadvisor.Activity.Activity_SearchProducts;
@@ -17,7 +20,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +76,36 @@ public class ProductSearchTest extends AppTest {
         assertEquals("Front page advertisement (Half page) added to cart", toast());
         JSONObject total = api("POST", "rest/cart/total", "user_id", "" + user.getId()).getJSONObject("data");
         assertEquals("22000", total.getString("sub_total"));
+    }
+
+    @Test
+    public void aRefusedAddToCartKeepsTheSizesToChooseFrom() throws Exception {
+        // The device holds an account the server no longer has.
+        app().getSharedPreferences("registerUser", 0).edit().putString("userId", "99999").commit();
+        app().getSharedPreferences("categoryprodid", 0).edit().putString("categoryprodid", "1001").commit();
+        Activity_ProductDetails details = start(Activity_ProductDetails.class);
+        waitFor("the details", () -> details.findViewById(R.id.relativelayoutmain).getVisibility() == View.VISIBLE);
+        click(details, R.id.textaddtocart);
+        waitFor("the refusal", () -> "No user with id 99999".equals(toast()));
+
+        ((Spinner) details.findViewById(R.id.spinsize)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Half page", text(details, R.id.textsize));
+    }
+
+    @Test
+    public void galleryKeepsOneThumbnailPerImageAfterSwipingFarAndBack() {
+        ArrayList<String> images = new ArrayList<>(Collections.nCopies(15, "https://api-host.example/images/product_front_page_1.png"));
+        Gallery_Images gallery = start(Gallery_Images.class, new Intent(app(), Gallery_Images.class).putStringArrayListExtra("images", images));
+        ViewPager pager = gallery.findViewById(R.id.pager);
+        for (int page = 1; page < 29; page++) {
+            pager.setCurrentItem(page < 15 ? page : 28 - page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        LinearLayout strip = gallery.findViewById(R.id.thumbnails);
+        assertEquals(15, strip.getChildCount());
+        strip.getChildAt(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test

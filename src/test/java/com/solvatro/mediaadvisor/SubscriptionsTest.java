@@ -28,13 +28,13 @@ public class SubscriptionsTest extends AppTest {
         Activity_Products_List popular = next(Activity_Products_List.class);
         assertEquals("Popular Subscriptions", text(popular, R.id.textview_title1));
         RecyclerView sections = popular.findViewById(R.id.my_recycler_view);
-        assertEquals(11, sections.getAdapter().getItemCount());
+        assertEquals(12, sections.getAdapter().getItemCount());
         sections.measure(0, 0);
         sections.layout(0, 0, 1000, 100000);
         View first = sections.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("VEGETABLES", text(first, R.id.itemTitle));
+        assertEquals("MILK", text(first, R.id.itemTitle));
         assertEquals(0, ((RecyclerView) first.findViewById(R.id.recycler_view_list)).getAdapter().getItemCount());
-        View last = sections.findViewHolderForAdapterPosition(10).itemView;
+        View last = sections.findViewHolderForAdapterPosition(11).itemView;
         assertEquals("PET CARE", text(last, R.id.itemTitle));
     }
 }

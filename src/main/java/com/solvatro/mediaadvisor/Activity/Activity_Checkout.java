@@ -318,15 +318,19 @@ public class Activity_Checkout extends AppCompatActivity implements View.OnClick
             super.onPostExecute(file_url);
             pDialog.dismiss();
 
-            // Only success opens the confirmation. Any other outcome just closes the progress
-            // dialog and shows no message.
+            // Only success opens the confirmation. Any other status shows the server's message,
+            // and no reply at all a plain one.
             if (status != null && status.trim().length() != 0 && !status.equals("null"))
             {
                 if (status.equals("success"))
                 {
                     successdialog(strorder_id,stramount,strmessage);
+                } else {
+                    Toast.makeText(Activity_Checkout.this, strmessage, Toast.LENGTH_LONG).show();
                 }
 
+            } else {
+                Toast.makeText(Activity_Checkout.this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         }
 

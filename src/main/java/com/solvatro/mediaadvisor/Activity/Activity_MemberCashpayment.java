@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -134,7 +135,8 @@ public class Activity_MemberCashpayment extends AppCompatActivity {
             super.onPostExecute(file_url);
             pDialog.dismiss();
 
-            // On failure the user stays on this screen with no message.
+            // On failure the user stays on this screen and sees the server's message, or a plain
+            // one when no reply came.
             if (status != null && status.trim().length() != 0 && !status.equals("null"))
             {
                 if (status.equals("success"))
@@ -148,9 +150,13 @@ public class Activity_MemberCashpayment extends AppCompatActivity {
 
                     finish();
 
+                } else {
+                    Toast.makeText(Activity_MemberCashpayment.this, strmessage, Toast.LENGTH_SHORT).show();
                 }
 
 
+            } else {
+                Toast.makeText(Activity_MemberCashpayment.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
 

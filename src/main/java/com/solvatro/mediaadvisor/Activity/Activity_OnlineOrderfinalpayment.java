@@ -209,8 +209,10 @@ public class Activity_OnlineOrderfinalpayment extends AppCompatActivity {
             fo.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         filepathimage = destination.toString();
@@ -294,7 +296,7 @@ public class Activity_OnlineOrderfinalpayment extends AppCompatActivity {
             super.onPostExecute(s);
 
             pDialog.dismiss();
-            if (status != null && status.trim().length() != 0 && !status.equals("null") && status.equals("success")) {
+            if (status != null && status.trim().length() != 0 && !status.equals("null")) {
                  if (strtype != null && status.trim().length() != 0 && !status.equals("null")){
                     if (strtype.trim().equals("save_success")){
                        successdialog(strmessage);
@@ -305,6 +307,8 @@ public class Activity_OnlineOrderfinalpayment extends AppCompatActivity {
                      Toast.makeText(Activity_OnlineOrderfinalpayment.this,strmessage,Toast.LENGTH_SHORT).show();
 
                  }
+            } else {
+                Toast.makeText(Activity_OnlineOrderfinalpayment.this,"Something went wrong",Toast.LENGTH_SHORT).show();
             }
         }
     }

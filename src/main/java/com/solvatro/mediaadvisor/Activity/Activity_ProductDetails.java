@@ -387,8 +387,6 @@ public class Activity_ProductDetails extends AppCompatActivity implements View.O
 
         @Override
         public String doInBackground(String... params) {
-            world = new ArrayList<Pojo_sizes>();
-            worldlist = new ArrayList<String>();
             // Building Parameters
             List<NameValuePair> userpramas = new ArrayList<NameValuePair>();
             userpramas.add(new BasicNameValuePair("user_id", userId));

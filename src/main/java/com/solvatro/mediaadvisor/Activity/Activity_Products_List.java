@@ -63,9 +63,8 @@ Integer[] testimonialssubscription={};
 
 
     public void createDummyData() {
-        // Starts at index 1, so the first name ("MILK") gets no section. Twelve names give 11
-        // sections.
-        for (int i = 1; i < testimonialscategoryname.length; i++) {
+        // One section per name: twelve names give 12 sections.
+        for (int i = 0; i < testimonialscategoryname.length; i++) {
 
             SectionDataModel dm = new SectionDataModel();
 

@@ -140,6 +140,8 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
         String validuser_email,validuser_name,validuserphone,validuser_id,jsontotal_business,jsontotal_retailers,jsontoday_pending_amount,jsontotal_amount_pending,jsonpending_retailes,jsoncolleted_retailers,jsontotal_amount_collected;
         Integer intcartcount=0;
         private ProgressDialog pDialog;
+        // Each run fills and binds its own list, so a later run cannot swap it mid-bind.
+        private ArrayList<Entity_SearchProducts> allItemscourses;
 
         @Override
         protected void onPreExecute() {
@@ -241,6 +243,10 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
         @Override
         protected void onPostExecute(String args) {
             super.onPostExecute(args);
+            // A screen closed or rotated meanwhile took this dialog's window with it.
+            if (isDestroyed()) {
+                return;
+            }
             pDialog.dismiss();
 
             // A literal "null" string is treated the same as a missing status.

@@ -111,8 +111,16 @@ public class Gallery_Images extends AppCompatActivity {
                     _pager.setCurrentItem(position);
                 }
                 });
-            // One thumbnail is appended to the strip for each instantiateItem call.
-            _thumbnails.addView(thumbView);
+            // One thumbnail per image, in image order: a page rebuilt after being destroyed keeps
+            // the one it added the first time.
+            if (_thumbnails.findViewWithTag(position) == null) {
+                int index = 0;
+                while (index < _thumbnails.getChildCount() && (Integer) _thumbnails.getChildAt(index).getTag() < position) {
+                    index++;
+                }
+                thumbView.setTag(position);
+                _thumbnails.addView(thumbView, index);
+            }
 
 
             // subsampling image

@@ -105,7 +105,7 @@ public class NewsUpdateActivity extends AppCompatActivity implements View.OnClic
             public boolean shouldOverrideUrlLoading(WebView view, String url){
                 // Links open inside this WebView instead of an external browser.
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
 

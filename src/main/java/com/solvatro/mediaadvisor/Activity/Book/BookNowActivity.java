@@ -82,8 +82,9 @@ public class BookNowActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<BookPackage> call, Response<BookPackage> response) {
                 pDialog.dismiss();
-                // A null or empty status returns quietly, with no list and no message.
-                if (response.body().getStatus() == null || response.body().getStatus().length() == 0) {
+                // A null body (HTTP error status) or a null or empty status returns quietly, with
+                // no list and no message.
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().length() == 0) {
                     return;
                 }
                 if (response.body().getStatus().equals("success")) {
@@ -101,6 +102,7 @@ public class BookNowActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<BookPackage> call, Throwable t) {
                 pDialog.dismiss();
+                showAlert("Something went wrong");
             }
         });
     }

@@ -141,18 +141,20 @@ public class Activity_Cart extends AppCompatActivity implements View.OnClickList
                 public void onResponse(Call<CartListResponseModel> call, Response<CartListResponseModel> response) {
                     pDialog.dismiss();
 
-                    if (response.body().getStatus() == null || response.body().getStatus().length() == 0) {
+                    if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().length() == 0) {
                         return;
                     }
                     if (response.body().getStatus().equals("success")) {
 
                         CartListData cartList = response.body().getData();
-                        // A non-empty list replaces the adapter on every load. Size 0 switches to
-                        // the empty-state view and hides Continue.
+                        // A non-empty list replaces the adapter on every load and shows the list
+                        // again. Size 0 switches to the empty-state view and hides Continue.
                         if (cartList.getCartList().size()!=0){
 
                             mAdapter = new Adapter_cart(Activity_Cart.this, cartList.getCartList(), mCallback);
                             mRecylViewCart.setAdapter(mAdapter);
+                            mRecylViewCart.setVisibility(View.VISIBLE);
+                            mRelayNoData.setVisibility(View.GONE);
                             mTvContinue.setVisibility(View.VISIBLE);
 
                         }else {
@@ -175,6 +177,7 @@ public class Activity_Cart extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onFailure(Call<CartListResponseModel> call, Throwable t) {
                     pDialog.dismiss();
+                    showAlert("Something went wrong");
                 }
             });
         } else {
@@ -223,7 +226,7 @@ public class Activity_Cart extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<ResponseDataModel> call, Response<ResponseDataModel> response) {
                 pDialog.dismiss();
-                if (response.body().getStatus() == null || response.body().getStatus().length() == 0) {
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().length() == 0) {
                     return;
                 }
 
@@ -242,6 +245,7 @@ public class Activity_Cart extends AppCompatActivity implements View.OnClickList
             @Override
             public void onFailure(Call<ResponseDataModel> call, Throwable t) {
                 pDialog.dismiss();
+                showAlert("Something went wrong");
             }
         });
     }

@@ -119,6 +119,7 @@ public class Activity_Membership extends AppCompatActivity implements View.OnCli
                 @Override
                 public void onFailure(Call<MembershipResponseModel> call, Throwable t) {
                     pDialog.dismiss();
+                    showAlert("Something went wrong");
                 }
             });
         }else{

@@ -82,7 +82,7 @@ public class WebviewActivity extends AppCompatActivity implements View.OnClickLi
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
         });
