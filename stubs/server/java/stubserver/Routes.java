@@ -264,7 +264,7 @@ class Routes {
     private Reply profileUpdate(Request r) {
         JsonObject user = userWithToken(r);
         required(r, "fullname");
-        for (String key : new String[]{"fullname", "email", "dob", "gender", "profession", "qualification"}) {
+        for (String key : new String[]{"fullname", "email", "dob", "gender", "profession", "qualification", "description"}) {
             user.addProperty(key, r.get(key));
         }
         return ok("update_success", "Profile of " + str(user, "fullname") + " updated", userOut(user));

@@ -1,6 +1,8 @@
 package com.solvatro.mediaadvisor;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
@@ -9,12 +11,14 @@ import android.widget.RadioButton;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.Gson;
 import com.solvatro.mediaadvisor.Activity.Cart.Activity_Cart;
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
 import com.solvatro.mediaadvisor.Activity.MyAddress.Activity_AddNewAddess;
 import com.solvatro.mediaadvisor.Activity.MyAddress.Activity_MyAddress;
 import com.solvatro.mediaadvisor.Activity.Splash.Activity_Splash;
 import com.solvatro.mediaadvisor.Model.Login.UserDetailsModel;
+import com.solvatro.mediaadvisor.Model.MembershipPakage.MembershipList.MembershipListData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +35,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,5 +141,33 @@ public class AddressTest extends AppTest {
         assertEquals("Please enter all fields", toast());
         assertEquals(0, addresses(id).length());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void errorStatusesFromTheHostKeepTheAddressScreensUsable() throws Exception {
+        String id = String.valueOf(loggedInUser().getId());
+        api("POST", "user/address/add_address", "user_id", id, "address_type", "Home", "name", "Test User", "phone", "9000000000");
+        Activity_MyAddress enquiry = start(Activity_MyAddress.class);
+        Activity_MyAddress membership = start(Activity_MyAddress.class, new Intent(app(), Activity_MyAddress.class)
+                .putExtra("screen_name", "PackageFeatureActivity")
+                .putExtra("package_details", new Gson().fromJson("{\"id\": 2}", MembershipListData.class)));
+        row(enquiry, R.id.xRecylMyAddress, 0).findViewById(R.id.xRbDefaultAddress).performClick();
+        row(membership, R.id.xRecylMyAddress, 0).findViewById(R.id.xRbDefaultAddress).performClick();
+        Activity_AddNewAddess form = start(Activity_AddNewAddess.class);
+        for (int field : new int[]{R.id.xTietPincode, R.id.xTietHouseAddress, R.id.xTietAreaAddress, R.id.xTietCity, R.id.xTietState}) {
+            type(form, field, "Pune");
+        }
+        click(form, R.id.xRbHomeAddress);
+
+        apiAnswersNotFound();
+        click(enquiry, R.id.xTvPopQuery);
+        click(membership, R.id.xTvPopQuery);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(enquiry);
+        click(form, R.id.xBtnSave);
+        waitFor("the refused requests", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals("1 SAVED ADDRESSES", text(enquiry, R.id.xTvAddressesCount));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertFalse(form.isFinishing());
+        assertEquals(1, addresses(id).length());
     }
 }

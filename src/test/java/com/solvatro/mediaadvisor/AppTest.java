@@ -24,6 +24,7 @@ import com.solvatro.mediaadvisor.Model.Login.RegisterUserRequest;
 import com.solvatro.mediaadvisor.Model.Login.UserDetailsModel;
 import com.solvatro.mediaadvisor.Utilities.Api;
 import com.solvatro.mediaadvisor.Utilities.ApiClient;
+import com.solvatro.mediaadvisor.Utilities.EndUrls;
 import com.solvatro.mediaadvisor.Utilities.JSONParser;
 import com.solvatro.mediaadvisor.Utilities.sharedPrefs;
 
@@ -31,6 +32,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +97,22 @@ public abstract class AppTest {
         location.setLongitude(77.5946);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Until the test ends, the app's API calls go to a path the host does not know and get HTTP 404. */
+    protected static void apiAnswersNotFound() throws Exception {
+        apiClient().set(null, ApiClient.getClient().newBuilder().baseUrl(EndUrls.APIURL + "gone/").build());
+    }
+
+    @After
+    public void restoreApiClient() throws Exception {
+        apiClient().set(null, null);
+    }
+
+    private static Field apiClient() throws Exception {
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        return retrofit;
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

@@ -1,5 +1,6 @@
 package com.solvatro.mediaadvisor;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
@@ -9,6 +10,7 @@ import com.solvatro.mediaadvisor.Activity.Journalist.JournalistSuccessActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,6 +52,22 @@ public class JournalistTest extends AppTest {
         click(form, R.id.xBtnProceed);
         assertEquals("Please Accept Terms & Conditions", toast());
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void errorStatusesFromTheHostLeaveTheFormAsItWas() throws Exception {
+        loggedInUser();
+        JournalistRegistrationActivity form = openForm(start(MainActivity.class));
+        waitFor("the form", () -> form.findViewById(R.id.xScrlViewJournalist).getVisibility() == View.VISIBLE);
+        fill(form);
+        click(form, R.id.xCbPrivacy);
+        apiAnswersNotFound();
+        click(form, R.id.xBtnProceed);
+        JournalistRegistrationActivity again = start(JournalistRegistrationActivity.class);
+        waitFor("the refused requests", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals("Daily Herald", text(form, R.id.xEtMediaCompany));
+        assertEquals(View.GONE, again.findViewById(R.id.xRelayPendingApproval).getVisibility());
     }
 
     /** Home menu → the intro → Proceed → the form, which asks the server for the user's state. */

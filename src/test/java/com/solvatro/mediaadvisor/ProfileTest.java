@@ -6,11 +6,14 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -27,6 +30,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +91,7 @@ public class ProfileTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("20/5/1985", text(profile, R.id.xEtDOB));
         gender.setSelection(2);
+        type(profile, R.id.xEtBio, "Covers city courts");
         click(profile, R.id.xBtnsubmit);
 
         waitFor("the update", () -> "Profile Updated Sucessfully".equals(toast()));
@@ -96,6 +101,7 @@ public class ProfileTest extends AppTest {
         assertEquals("asha@example.com", server.getString("email"));
         assertEquals("20/5/1985", server.getString("dob"));
         assertEquals("Female", server.getString("gender"));
+        assertEquals("Covers city courts", server.getString("description"));
         UserDetailsModel saved = savedUser();
         assertEquals("Asha Rao", saved.getFullname());
         assertEquals("20/5/1985", saved.getDob());
@@ -169,6 +175,54 @@ public class ProfileTest extends AppTest {
         ImageView image = profile.findViewById(R.id.xIvUserImage);
         waitFor("the uploaded (red) picture to show", () -> image.getDrawable() instanceof BitmapDrawable
                 && isRed(((BitmapDrawable) image.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void errorStatusesFromTheHostLeaveTheScreenUsable() throws Exception {
+        user = loggedInUser();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        apiAnswersNotFound();
+        Activity_Edit_Profile profile = loaded(start(Activity_Edit_Profile.class));
+        assertEquals("Test User", text(profile, R.id.xEtFullName));
+        click(profile, R.id.xBtnsubmit);
+        Dialog updating = ShadowDialog.getLatestDialog();
+        waitFor("the refused update", () -> !updating.isShowing());
+
+        click(profile, R.id.xIvEditImage);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File photo = new File(app().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ShadowActivity shadow = shadowOf(profile);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor("the refused upload", () -> !uploading.isShowing());
+        assertEquals("Test User", savedUser().getFullname());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedGoesToTheCropper() throws Exception {
+        user = loggedInUser();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<Activity_Edit_Profile> screen = Robolectric.buildActivity(Activity_Edit_Profile.class).setup();
+        click(loaded(screen.get()), R.id.xIvEditImage);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent capture = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        Activity_Edit_Profile again = loaded(screen.recreate().get());
+        shadowOf(again).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(output.getLastPathSegment(), crop.getData().getLastPathSegment());
     }
 
     private static boolean isRed(Bitmap bitmap) {

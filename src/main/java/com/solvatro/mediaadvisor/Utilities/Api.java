@@ -57,7 +57,8 @@ public interface Api
                                                  @Field("dob") String dob,
                                                  @Field("gender") String gender,
                                                  @Field("profession") String profession,
-                                                 @Field("qualification") String qualification);
+                                                 @Field("qualification") String qualification,
+                                                 @Field("description") String description);
 
 
 

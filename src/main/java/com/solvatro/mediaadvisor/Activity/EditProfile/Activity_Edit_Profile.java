@@ -90,6 +90,9 @@ public class Activity_Edit_Profile extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
+        if (savedInstanceState != null) {
+            imageFilePath = savedInstanceState.getString("imageFilePath");
+        }
         // Views must be bound before mInitObjects attaches listeners and mSetValues writes text
         // into them.
         mInitWidgets();
@@ -98,6 +101,13 @@ public class Activity_Edit_Profile extends AppCompatActivity implements View.OnC
         // fetchUserDetails must run after mSetValues, because it sends the userId and authToken
         // read there.
         fetchUserDetails();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; onCreate restores the path for its result.
+        outState.putString("imageFilePath", imageFilePath);
     }
 
     private void mInitWidgets() {
@@ -266,7 +276,7 @@ public class Activity_Edit_Profile extends AppCompatActivity implements View.OnC
                 @Override
                 public void onResponse(Call<UserDetailsReponseModel> call, Response<UserDetailsReponseModel> response) {
                     pDialog.dismiss();
-                    if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                    if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                         // The UI is refreshed only when the status is exactly "success". Any other
                         // status leaves the form unchanged.
                         if (response.body().getStatus().equals("success")) {
@@ -303,12 +313,12 @@ public class Activity_Edit_Profile extends AppCompatActivity implements View.OnC
         String bio = mEtBio.getText().toString();
 
         Api apiService = ApiClient.getClient().create(Api.class);
-        Call<UserDetailsReponseModel> call = apiService.setProfileData(userId, authToken, name, email, dob, gender, profession, qualification);
+        Call<UserDetailsReponseModel> call = apiService.setProfileData(userId, authToken, name, email, dob, gender, profession, qualification, bio);
         call.enqueue(new Callback<UserDetailsReponseModel>() {
             @Override
             public void onResponse(Call<UserDetailsReponseModel> call, Response<UserDetailsReponseModel> response) {
                 Functions.cancel_loader();
-                if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                     // On success the returned model replaces the cached one and is persisted. The
                     // header name comes from the edited field.
                     if (response.body().getStatus().equals("success")) {
@@ -582,6 +592,9 @@ public class Activity_Edit_Profile extends AppCompatActivity implements View.OnC
             @Override
             public void onResponse(Call<UploadPicResponseModel> call, Response<UploadPicResponseModel> response) {
                 Functions.cancel_loader();
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e(TAG, "status = " + response.body().getStatus());
                 if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                     if (response.body().getStatus().equals("success")) {

@@ -213,8 +213,8 @@ public class JournalistRegistrationActivity extends AppCompatActivity implements
                         @Override
                         public void onResponse(Call<JournalistResponseModel> call, Response<JournalistResponseModel> response) {
                             pDialog.dismiss();
-                            // A null or empty status leaves both panels hidden.
-                            if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                            // A null body or an empty status leaves both panels hidden.
+                            if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                                 if (response.body().getStatus().equals("success")) {
                                     // An existing account whose status is anything but "pending"
                                     // leaves both panels hidden.
@@ -244,9 +244,9 @@ public class JournalistRegistrationActivity extends AppCompatActivity implements
 
                         @Override
                         public void onFailure(Call<JournalistResponseModel> call, Throwable t) {
-                            // Only the dialog is dismissed, so both panels stay hidden and no
-                            // message appears.
+                            // Both panels stay hidden, and the toast says the network failed.
                             pDialog.dismiss();
+                            cd.networkErrorToast();
                         }
                     });
 
@@ -293,7 +293,7 @@ public class JournalistRegistrationActivity extends AppCompatActivity implements
                         @Override
                         public void onResponse(Call<ResponseDataModel> call, Response<ResponseDataModel> response) {
                             pDialog.dismiss();
-                            if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                            if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                                 if (response.body().getStatus().equals("success")) {
                                     // This activity is not finished here. The success screen
                                     // ignores back, and its home button opens MainActivity with
@@ -310,6 +310,7 @@ public class JournalistRegistrationActivity extends AppCompatActivity implements
                         @Override
                         public void onFailure(Call<ResponseDataModel> call, Throwable t) {
                             pDialog.dismiss();
+                            cd.networkErrorToast();
                         }
                     });
 

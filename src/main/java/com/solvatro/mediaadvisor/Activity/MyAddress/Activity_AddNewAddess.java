@@ -288,8 +288,8 @@ private  String TAG = Activity_AddNewAddess.class.getSimpleName();
                 pDialog.dismiss();
                 // Only the exact status "success" closes the screen, returning to the list, which
                 // reloads in onResume. Any other non-empty status shows the server message. A null
-                // or empty status only dismisses the dialog.
-                if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                // body (an HTTP error) or an empty status only dismisses the dialog.
+                if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                     if (response.body().getStatus().equals("success")) {
                         finish();
                     }else {

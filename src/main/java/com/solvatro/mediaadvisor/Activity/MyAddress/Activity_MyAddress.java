@@ -187,7 +187,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<AddressListResponseModel> call, Response<AddressListResponseModel> response) {
                 pDialog.dismiss();
-                if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                     if (response.body().getStatus().equals("success")) {
                         addressListData = response.body().getData();
 
@@ -239,7 +239,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<RsaResponsModel> call, Response<RsaResponsModel> response) {
                 pDialog.dismiss();
-                if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                     if (response.body().getStatus().equals("success")) {
 
                         Intent intent = new Intent(Activity_MyAddress.this,ActivityPackagePayment.class);
@@ -261,6 +261,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<RsaResponsModel> call, Throwable t) {
                 pDialog.dismiss();
+                cd.networkErrorToast();
             }
         });
     }
@@ -276,7 +277,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<ResponseDataModel> call, Response<ResponseDataModel> response) {
                 pDialog.dismiss();
-                if (response.body().getStatus() != null && response.body().getStatus().length() != 0) {
+                if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0) {
                     if (response.body().getStatus().equals("success")) {
                         showAlert(response.body().getResponse().getMessage().toString());
                         Intent intent = new Intent(Activity_MyAddress.this,MainActivity.class);
@@ -296,6 +297,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<ResponseDataModel> call, Throwable t) {
                 pDialog.dismiss();
+                cd.networkErrorToast();
             }
         });
     }
