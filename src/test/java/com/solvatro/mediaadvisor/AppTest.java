@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -159,6 +163,26 @@ public abstract class AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the steps with the app's API calls on paths the host answers with HTTP 404 (no body). */
+    protected static void onHostAnswering404(Runnable steps) throws Exception {
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, new Retrofit.Builder().baseUrl("https://api-host.example/no-api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+        try {
+            steps.run();
+        } finally {
+            retrofit.set(null, null);
+        }
+    }
+
+    /** Waits until the latest loader dialog closes, that is until its screen's reply is handled. */
+    protected static void replied() {
+        Dialog loader = ShadowDialog.getLatestDialog();
+        waitFor("the reply", () -> !loader.isShowing());
     }
 
     /** Every visible text on the screen, in layout order. */

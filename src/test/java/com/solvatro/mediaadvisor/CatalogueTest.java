@@ -1,6 +1,7 @@
 package com.solvatro.mediaadvisor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,6 +74,20 @@ public class CatalogueTest extends AppTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("No internet connection", toast());
         assertEquals(View.GONE, sub.findViewById(R.id.xLinlaySubCategory).getVisibility());
+    }
+
+    @Test
+    public void anHttpErrorStatusLeavesTheCategoryAndSubCategoryScreensEmpty() throws Exception {
+        onHostAnswering404(() -> {
+            SubCategoryActivity sub = start(SubCategoryActivity.class, new Intent(app(), SubCategoryActivity.class)
+                    .putExtra("categoryid", "422").putExtra("productName", "Print Media"));
+            replied();
+            assertEquals(View.GONE, sub.findViewById(R.id.xLinlaySubCategory).getVisibility());
+            ChildSubCategoryActivity child = start(ChildSubCategoryActivity.class,
+                    new Intent(app(), ChildSubCategoryActivity.class).putExtra("sub_categoryid", "501"));
+            replied();
+            assertEquals(View.GONE, child.findViewById(R.id.xLinlayChildSubCategory).getVisibility());
+        });
     }
 
     @Test

@@ -178,6 +178,26 @@ public class PoliticalCampaignTest extends AppTest {
     }
 
     @Test
+    public void anHttpErrorStatusLeavesEachScreenOpenWithoutItsList() throws Exception {
+        onHostAnswering404(() -> {
+            PoliticalCampaignActivity campaign = start(PoliticalCampaignActivity.class);
+            replied();
+            assertEquals(0, ((TabLayout) campaign.findViewById(R.id.tab_layout)).getTabCount());
+            PoliticalPartiesActivity parties = start(PoliticalPartiesActivity.class);
+            replied();
+            assertEquals(0, ((RecyclerView) parties.findViewById(R.id.politicalListRv)).getAdapter().getItemCount());
+            SubElectionsActivity packages = start(SubElectionsActivity.class,
+                    new Intent(app(), SubElectionsActivity.class).putExtra("sub_categoryid", "701"));
+            replied();
+            assertNull(((RecyclerView) packages.findViewById(R.id.xRecyPack)).getAdapter());
+            InstitutionalElectionActivity entries = start(InstitutionalElectionActivity.class,
+                    new Intent(app(), InstitutionalElectionActivity.class).putExtra("sub_categoryid", "801"));
+            replied();
+            assertEquals(0, ((RecyclerView) entries.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        });
+    }
+
+    @Test
     public void anIdTheServerRefusesShowsItsMessage() throws Exception {
         SubElectionsActivity packages = start(SubElectionsActivity.class, new Intent(app(), SubElectionsActivity.class)
                 .putExtra("sub_categoryid", "799").putExtra("sub_category_title", "Gone").putExtra("sub_category_desc", ""));

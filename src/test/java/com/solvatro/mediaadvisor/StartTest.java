@@ -1,5 +1,10 @@
 package com.solvatro.mediaadvisor;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
 import com.solvatro.mediaadvisor.Activity.Login.Activity_Login_Page;
 import com.solvatro.mediaadvisor.Activity.Splash.Activity_Splash;
@@ -9,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start and J2 welcome pager. */
 public class StartTest extends AppTest {
@@ -24,6 +30,24 @@ public class StartTest extends AppTest {
         }
         assertEquals("START", text(welcome, R.id.xbtnNext));
         next(Activity_Login_Page.class);
+    }
+
+    @Test
+    public void startWithoutLocationStillLeavesTheSplash() {
+        // GPS off, which no dialog can turn on here.
+        deviceWithLocation();
+        LocationManager locationManager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        start(Activity_Splash.class);
+        next(Activity_Welcome.class);
+
+        // Location permission asked for and denied.
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity_Splash splash = start(Activity_Splash.class);
+        waitFor("the permission request", () -> shadowOf(app()).getNextStartedActivity() != null);
+        splash.onRequestPermissionsResult(2,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        next(Activity_Welcome.class);
     }
 
     @Test

@@ -155,9 +155,9 @@ public class ChildSubCategoryActivity extends AppCompatActivity implements View.
 
                     Functions.cancel_loader();
 
-                    // With a null or empty status nothing on screen changes and the section stays
-                    // hidden.
-                    if (response.body().getStatus() != null && response.body().getStatus().length() != 0){
+                    // With no body (an HTTP error status) or a null or empty status nothing on
+                    // screen changes and the section stays hidden.
+                    if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0){
 
                         if (response.body().getStatus().equals("success")){
 

@@ -177,8 +177,9 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
                     pDialog.dismiss();
 
 
-                    // A null or empty status leaves the section hidden and shows no message.
-                    if (response.body().getStatus() != null && response.body().getStatus().length() != 0){
+                    // No body (an HTTP error status) or a null or empty status leaves the section
+                    // hidden and shows no message.
+                    if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0){
 
                         // Any status other than "success" shows the server's message as a toast.
                         if (response.body().getStatus().equals("success")){

@@ -170,9 +170,9 @@ public class InstitutionalElectionActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<SubInstitutionalRespModel> call, Response<SubInstitutionalRespModel> response) {
                         Functions.cancel_loader();
-                        // A missing or empty status ends the callback without touching the list;
-                        // the loader is already closed.
-                        if (response.body().getStatus() == null || response.body().getStatus().length() == 0) {
+                        // No body (an HTTP error status) or a missing or empty status ends the
+                        // callback without touching the list; the loader is already closed.
+                        if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().length() == 0) {
                             return;
                         }
                         if (response.body().getStatus().equals("success")) {

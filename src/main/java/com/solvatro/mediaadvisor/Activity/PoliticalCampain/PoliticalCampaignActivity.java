@@ -68,7 +68,7 @@ public class PoliticalCampaignActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<PoliticalResponseModel> call, Response<PoliticalResponseModel> response) {
                         Functions.cancel_loader();
-                        if (response.body().getStatus()==null || response.body().getStatus().length()==0)
+                        if (response.body()==null || response.body().getStatus()==null || response.body().getStatus().length()==0)
                             return;
                         if (response.body().getStatus().equals("success")){
                             // Tabs are built only when the elections list is non-null; otherwise

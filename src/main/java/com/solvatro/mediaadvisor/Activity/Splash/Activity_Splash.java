@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Splash screen. It connects to location services, asks for permissions, checks location settings
- * and, only after the settings check succeeds, routes by the login flag.
+ * and then routes by the login flag (without location when it is denied or cannot be turned on).
  */
 public class Activity_Splash extends AppCompatActivity implements
         LocationListener,
@@ -172,8 +172,6 @@ public class Activity_Splash extends AppCompatActivity implements
                                         mylocation = LocationServices.FusedLocationApi
                                                 .getLastLocation(googleApiClient);
                                         getLocationDetails();
-                                        // This is the only path that leaves the splash for the
-                                        // next screen.
                                         checkUserIdExistOrNot();
                                     }
                                     break;
@@ -193,13 +191,13 @@ public class Activity_Splash extends AppCompatActivity implements
                                         // Ignore the error.
                                     }
                                     break;
-                                // No dialog and no navigation happen here, so the splash stays on
-                                // screen.
+                                // No dialog is shown here; the splash routes on without location.
                                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                                     Log.e("testing", "gps2");
 
                                     // Location settings are not satisfied. However, we have no way
                                     // to fix the settings so we won't show the dialog.
+                                    checkUserIdExistOrNot();
                                     break;
                             }
                         }
@@ -253,10 +251,12 @@ public class Activity_Splash extends AppCompatActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The request code and grant results are not read; the fine-location state is checked
-        // directly. If it is still denied, nothing further happens.
+        // directly. If it is still denied, the splash routes on without location.
         int permissionLocation = ContextCompat.checkSelfPermission(Activity_Splash.this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissionLocation == PackageManager.PERMISSION_GRANTED) {
             getMyLocation();
+        } else {
+            checkUserIdExistOrNot();
         }
     }
 

@@ -148,9 +148,9 @@ public class SubElectionsActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(Call<BookPackage> call, Response<BookPackage> response) {
                 Functions.cancel_loader();
                 // Packages are bound only when the status is non-null, non-empty and exactly
-                // "success". Any other non-empty status shows the server message, and a null or
-                // empty status leaves the screen unchanged.
-                if (response.body().getStatus() != null) {
+                // "success". Any other non-empty status shows the server message, and no body (an
+                // HTTP error status) or a null or empty status leaves the screen unchanged.
+                if (response.body() != null && response.body().getStatus() != null) {
                     if (response.body().getStatus().length() != 0) {
                         if (response.body().getStatus().equals("success")) {
                             Log.e("testing", response.body().getStatus());

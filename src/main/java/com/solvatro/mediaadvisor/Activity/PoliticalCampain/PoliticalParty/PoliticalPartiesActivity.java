@@ -133,8 +133,9 @@ public class PoliticalPartiesActivity extends AppCompatActivity {
                         Functions.cancel_loader();
 
                         // The list changes only when the status is exactly "success" and data is
-                        // non-null. Null data leaves the current list in place.
-                        if (response.body().getStatus() != null) {
+                        // non-null. Null data or no body (an HTTP error status) leaves the current
+                        // list in place.
+                        if (response.body() != null && response.body().getStatus() != null) {
                             if (response.body().getStatus().length() != 0) {
                                 if (response.body().getStatus().equals("success")) {
                                     if (response.body().getData() != null) {
