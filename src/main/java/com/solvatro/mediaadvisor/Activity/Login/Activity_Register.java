@@ -175,8 +175,8 @@ public class Activity_Register extends AppCompatActivity implements View.OnClick
                     // The progress dialog cannot be cancelled, so every callback path must dismiss
                     // it.
                     pDialog.dismiss();
-                    // A null body means a non-2xx reply. In that case only the dialog is dismissed
-                    // and nothing is shown to the user.
+                    // A null body means a non-2xx reply. In that case the dialog is dismissed and
+                    // a plain error toast is shown.
                     if(response.body() != null){
                         UserDetailsReponseModel userDetailsReponseModel = response.body();
                         // The status match ignores case, so "SUCCESS" also counts.
@@ -192,13 +192,15 @@ public class Activity_Register extends AppCompatActivity implements View.OnClick
                             Functions.showToast(Activity_Register.this, response.body().getResponse().getMessage());
                         }
                     }else if(response.errorBody() != null) {
+                        Functions.showToast(Activity_Register.this, "Something went wrong");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<UserDetailsReponseModel> call, Throwable t) {
-                    // Network failure gives no message; the user only sees the dialog close.
+                    // Network failure closes the dialog and shows a plain error toast.
                     pDialog.dismiss();
+                    Functions.showToast(Activity_Register.this, "Something went wrong");
                 }
             });
 

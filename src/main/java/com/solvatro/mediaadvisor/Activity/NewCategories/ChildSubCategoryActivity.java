@@ -188,6 +188,7 @@ public class ChildSubCategoryActivity extends AppCompatActivity implements View.
                 public void onFailure(Call<ChildSubCategoryResponseModel> call, Throwable t) {
 
                     Functions.cancel_loader();
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
 
                 }
             });

@@ -213,6 +213,7 @@ public class SubCategoryActivity extends AppCompatActivity implements View.OnCli
                 public void onFailure(Call<SubCategoryResponseModel> call, Throwable t) {
 
                     pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
 
                 }
             });
