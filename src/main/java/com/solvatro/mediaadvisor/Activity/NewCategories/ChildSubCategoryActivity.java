@@ -155,9 +155,9 @@ public class ChildSubCategoryActivity extends AppCompatActivity implements View.
 
                     Functions.cancel_loader();
 
-                    // With a null or empty status nothing on screen changes and the section stays
-                    // hidden.
-                    if (response.body().getStatus() != null && response.body().getStatus().length() != 0){
+                    // With no body (an HTTP error status) or a null or empty status nothing on
+                    // screen changes and the section stays hidden.
+                    if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().length() != 0){
 
                         if (response.body().getStatus().equals("success")){
 
@@ -188,6 +188,7 @@ public class ChildSubCategoryActivity extends AppCompatActivity implements View.
                 public void onFailure(Call<ChildSubCategoryResponseModel> call, Throwable t) {
 
                     Functions.cancel_loader();
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
 
                 }
             });
