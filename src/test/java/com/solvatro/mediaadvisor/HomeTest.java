@@ -1,5 +1,6 @@
 package com.solvatro.mediaadvisor;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,13 +12,25 @@ import com.solvatro.mediaadvisor.Activity.MemberShipPackage.Activity_Membership;
 import com.solvatro.mediaadvisor.Activity.NewCategories.SubCategoryActivity;
 import com.solvatro.mediaadvisor.Activity.NewsUpdateActivity;
 import com.solvatro.mediaadvisor.Activity.PoliticalCampain.PoliticalCampaignActivity;
+import com.solvatro.mediaadvisor.Utilities.ApiClient;
+import com.solvatro.mediaadvisor.Utilities.EndUrls;
 import com.solvatro.mediaadvisor.library.SliderLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +85,48 @@ public class HomeTest extends AppTest {
         assertEquals(Activity_Membership.class.getName(), opened().getComponent().getClassName());
         click(home, R.id.xGifMemberShip);
         assertEquals(Activity_Membership.class.getName(), opened().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeStaysUsableWhenTheHostAnswersAnErrorStatus() throws Exception {
+        loggedInUser();
+        try {
+            apiAt("https://api-host.example/gone/");
+            MainActivity main = start(MainActivity.class);
+            waitFor("the category and banner replies", () -> held.size() == 2);
+            new ArrayList<>(held).forEach(Runnable::run);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((RecyclerView) main.findViewById(R.id.xRcvCategory)).getAdapter());
+        } finally {
+            apiAt(null);
+        }
+    }
+
+    @Test
+    public void leavingHomeWhileItLoadsClosesItsDialogAndDropsTheLateReplies() throws Exception {
+        loggedInUser();
+        try {
+            apiAt(EndUrls.APIURL);
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            home.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+            waitFor("the late replies", () -> held.size() == 2);
+            new ArrayList<>(held).forEach(Runnable::run);
+        } finally {
+            apiAt(null);
+        }
+    }
+
+    /** Replies to the app's API calls, held here until a test runs them on the main thread. */
+    static final List<Runnable> held = Collections.synchronizedList(new ArrayList<>());
+
+    /** Puts the app's API client on base (a path the host doesn't serve answers HTTP 404); null restores it. */
+    static void apiAt(String base) throws Exception {
+        Field client = ApiClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        held.clear();
+        client.set(null, base == null ? null : ApiClient.getClient().newBuilder().baseUrl(base).callbackExecutor(held::add).build());
     }
 
     private static void tap(RecyclerView list, int position, int id) {

@@ -60,6 +60,8 @@ public class Fragment_Home extends Fragment implements BaseSliderView.OnSliderCl
     Adapter_Media media_Adapter;
     ProgressDialog pDialog;
     ImageView mGifMemberShip;
+    Call<CategoryListResponseModel> categoryCall;
+    Call<BannerResponseModel> bannerCall;
     public Fragment_Home() {
         // Required empty public constructor
     }
@@ -128,7 +130,7 @@ public class Fragment_Home extends Fragment implements BaseSliderView.OnSliderCl
 
     private void callCategoryDetails() {
         // Only the category request blocks the screen. The dialog cannot be cancelled, so it
-        // closes only in onResponse or onFailure.
+        // closes only in onResponse or onFailure, or when the view is destroyed.
         pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage(getString(R.string.loader_please_wait));
         pDialog.setCancelable(false);
@@ -136,13 +138,14 @@ public class Fragment_Home extends Fragment implements BaseSliderView.OnSliderCl
 
         Api apiService = ApiClient.getClient().create(Api.class);
         Call<CategoryListResponseModel> call = apiService.categoryList();
+        categoryCall = call;
         call.enqueue(new Callback<CategoryListResponseModel>() {
             @Override
             public void onResponse(Call<CategoryListResponseModel> call, Response<CategoryListResponseModel> response) {
                 pDialog.dismiss();
-                // A null or empty status ends the callback silently, leaving both lists without
-                // adapters.
-                if (response.body().getStatus() == null || response.body().getStatus().length() == 0) {
+                // No body (an HTTP error status) or a null or empty status ends the callback
+                // silently, leaving both lists without adapters.
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().length() == 0) {
                     return;
                 }
                 if (response.body().getStatus().equals("success")) {
@@ -183,10 +186,11 @@ public class Fragment_Home extends Fragment implements BaseSliderView.OnSliderCl
     private void callBannerImages() {
         Api apiService = ApiClient.getClient().create(Api.class);
         Call<BannerResponseModel> call = apiService.bannerImages();
+        bannerCall = call;
         call.enqueue(new Callback<BannerResponseModel>() {
             @Override
             public void onResponse(Call<BannerResponseModel> call, Response<BannerResponseModel> response) {
-                if (response.body().getStatus() == null || response.body().getStatus().length() == 0) {
+                if (response.body() == null || response.body().getStatus() == null || response.body().getStatus().length() == 0) {
                     return;
                 }
                 if (response.body().getStatus().equals("success")) {
@@ -244,6 +248,15 @@ public class Fragment_Home extends Fragment implements BaseSliderView.OnSliderCl
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the screen closes the dialog and drops both pending replies; a new view asks again.
+        pDialog.dismiss();
+        categoryCall.cancel();
+        bannerCall.cancel();
     }
 
     /**
