@@ -8,9 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvatro.mediaadvisor.Activity.Cart.Activity_Cart;
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
 import com.solvatro.mediaadvisor.Activity.MyAddress.Activity_MyAddress;
+import com.solvatro.mediaadvisor.Adapter.AdapterOrder;
+import com.solvatro.mediaadvisor.Entity.Entity_Cart;
+
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -114,5 +122,24 @@ public class CartTest extends AppTest {
         assertEquals("Please select address", toast());
         assertEquals(0, enquiries(id).length());
         assertEquals(1, cart(id).length());
+    }
+
+    @Test
+    public void aSavedQuantityStepsDownAndUpFromItsOwnValue() throws Exception {
+        api("POST", "rest/cart/store", "user_id", String.valueOf(loggedInUser().getId()), "product_id", "1001");
+        MainActivity main = start(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.menu_cart);
+        Activity_Cart cart = next(Activity_Cart.class);
+        RecyclerView rv = cart.findViewById(R.id.xRecylViewCart);
+        row(rv, 0);
+        Entity_Cart item = new Gson().fromJson("{\"id\": \"7\", \"cart_quantity\": \"3\"}", Entity_Cart.class);
+        List<String> reported = new ArrayList<>();
+        rv.setAdapter(new AdapterOrder(cart, new ArrayList<>(Collections.singletonList(item)), (posi, id, state) -> reported.add(id)));
+        View row = row(rv, 0);
+        row.findViewById(R.id.dec_image).performClick();
+        row.findViewById(R.id.inc_image).performClick();
+        row.findViewById(R.id.inc_image).performClick();
+        assertEquals("[2, 3, 4]", reported.toString());
+        assertEquals("4", item.getCart_quantity());
     }
 }

@@ -13,13 +13,21 @@ import com.solvatro.mediaadvisor.Activity.CategoryWiseProducts.Activity_Category
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
 import com.solvatro.mediaadvisor.Activity.NewCategories.ChildSubCategoryActivity;
 import com.solvatro.mediaadvisor.Activity.NewCategories.SubCategoryActivity;
+import com.solvatro.mediaadvisor.Adapter.BookNowAdapter;
 import com.solvatro.mediaadvisor.Model.Login.UserDetailsModel;
+import com.solvatro.mediaadvisor.Retrofit.BookPackage.Package;
+
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 sub-categories, J11 child list, J12 Book now, J13 category products and add to cart. */
@@ -131,5 +139,39 @@ public class CatalogueTest extends AppTest {
         JSONArray cart = api("POST", "rest/cart/list", "user_id", "" + user.getId()).getJSONObject("data").getJSONArray("cart_list");
         assertEquals(1, cart.length());
         assertEquals("DG-SOCIAL-01", cart.getJSONObject(0).getString("sku"));
+    }
+
+    @Test
+    public void aRecycledPackageRowShowsNoAmountOrNameForAPackageWithoutThem() throws Exception {
+        loggedInUser();
+        click(openCategory(start(MainActivity.class), 1), R.id.xTvBookNow);
+        RecyclerView packages = next(BookNowActivity.class).findViewById(R.id.xRecyPack);
+        View first = row(packages, 0);
+        BookNowAdapter adapter = (BookNowAdapter) packages.getAdapter();
+        adapter.packages.add(new Gson().fromJson("{\"extra_text\": \"3 days\"}", Package.class));
+        adapter.bindViewHolder((BookNowAdapter.BookNowAdapterChild) packages.getChildViewHolder(first), 2);
+        assertEquals("", text(first, R.id.xTvAmount));
+        assertEquals("", text(first, R.id.xTvPackageName));
+        assertEquals("Duration : 3 days", text(first, R.id.xTvDays));
+    }
+
+    @Test
+    public void addToCartAnsweredWithAnErrorStatusClosesTheDialogAndSaysSo() throws Exception {
+        loggedInUser();
+        SubCategoryActivity sub = openCategory(start(MainActivity.class), 2);
+        click(sub, R.id.xTvProducts);
+        RecyclerView grid = next(Activity_CategoryWiseListing.class).findViewById(R.id.my_recycler_view);
+        TextView add = row(grid, 0).findViewById(R.id.textaddtocart);
+        try {
+            HomeTest.apiAt("https://api-host.example/gone/");
+            add.performClick();
+            waitFor("the refused add", () -> HomeTest.held.size() == 1);
+            new ArrayList<>(HomeTest.held).forEach(Runnable::run);
+        } finally {
+            HomeTest.apiAt(null);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something went wrong", toast());
+        assertEquals("Add to cart", add.getText().toString());
     }
 }

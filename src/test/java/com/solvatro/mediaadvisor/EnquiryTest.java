@@ -5,12 +5,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.solvatro.mediaadvisor.Activity.EnquiryList.Activity_EnquiryList;
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
+import com.solvatro.mediaadvisor.Adapter.Adapter_EnquiryList;
+import com.solvatro.mediaadvisor.Model.EnquiryList.EnquiryListData;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,5 +86,23 @@ public class EnquiryTest extends AppTest {
         assertEquals("Enter Reason", toast());
         assertTrue(dialog.isShowing());
         assertEquals("In_transit", status(userId, 0));
+    }
+
+    @Test
+    public void aCancelledRowsHolderReboundToAnEnquiryWithoutStatusOffersItsCancel() throws Exception {
+        twoEnquiries(String.valueOf(loggedInUser().getId()));
+        Activity_EnquiryList screen = enquiriesFromHome();
+        RecyclerView list = screen.findViewById(R.id.xRvEnquiry);
+        row(list, 1);
+        Gson gson = new Gson();
+        list.setAdapter(new Adapter_EnquiryList(screen, Arrays.asList(
+                gson.fromJson("{\"id\": 1, \"status\": \"Canceled\"}", EnquiryListData.class),
+                gson.fromJson("{\"id\": 2}", EnquiryListData.class)), screen));
+        View row = row(list, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.linearlayoutcancel).getVisibility());
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(row), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearlayoutcancel).getVisibility());
+        row.findViewById(R.id.imgdelete).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

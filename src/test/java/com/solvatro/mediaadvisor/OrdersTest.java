@@ -121,4 +121,20 @@ public class OrdersTest extends AppTest {
         waitFor("reorder to finish the screen", orders::isFinishing);
         assertEquals(2, serverOrders().length());
     }
+
+    @Test
+    public void aCancelledRowsHolderReboundToAnActiveOrderOffersItsCancelAgain() throws Exception {
+        placeOrder();
+        api("POST", "rest/cart/store", "user_id", userId, "product_id", "1002");
+        api("POST", "rest/order/store", "user_id", userId, "payment_mode_id", "1", "credits_price", "0");
+        api("POST", "rest/order/cancel", "id", serverOrders().getJSONObject(1).getString("id"), "user_id", userId,
+                "reason", "Booked twice");
+        RecyclerView rv = openMyOrders().findViewById(R.id.xRecyclerMyOrders);
+        View row = row(rv, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.imgdelete).getVisibility());
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(rv.getChildViewHolder(row), 0);
+        assertEquals("Pending", text(row, R.id.deliverystatus));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imgdelete).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearlayoutcancel).getVisibility());
+    }
 }

@@ -126,7 +126,7 @@ public class AdapterOrder extends RecyclerView.Adapter<AdapterOrder.Notification
         if(follow.getCart_quantity() == null || follow.getCart_quantity().length() == 0 || follow.getCart_quantity().equals("null")) {
             holder.product_quantity_text.setText("");
         } else {
-            holder.product_quantity_text.setText("Quantity: "+follow.getCart_quantity());
+            holder.product_quantity_text.setText(follow.getCart_quantity());
         }
 
         // With no image URL, the logo resource id is passed as a Uri. error() shows the logo

@@ -46,8 +46,10 @@ public class Adapter_EnquiryList extends RecyclerView.Adapter<ViewHolder_Enquiry
     @Override
     public void onBindViewHolder(ViewHolder_EnquiryLlist holder, int position) {
         EnquiryListData feederInfo_myOrders = enquiryListDataList.get(position);
-        // If status is null, no branch runs and deliverystatus keeps whatever text the recycled
-        // holder already had.
+        // A null status clears deliverystatus. A recycled holder gets its delete and cancel
+        // controls back.
+        holder.imgdelete.setVisibility(View.VISIBLE);
+        holder.linearlayoutcancel.setVisibility(View.VISIBLE);
         if (feederInfo_myOrders.getStatus() != null) {
             // "In_transit" and any status not listed here both show as Pending. Only "Canceled"
             // hides the delete and cancel controls.
@@ -63,6 +65,8 @@ public class Adapter_EnquiryList extends RecyclerView.Adapter<ViewHolder_Enquiry
             } else {
                 holder.deliverystatus.setText("Pending");
             }
+        } else {
+            holder.deliverystatus.setText("");
         }
 
         holder.orderdate.setText(feederInfo_myOrders.getDate());
@@ -89,7 +93,7 @@ public class Adapter_EnquiryList extends RecyclerView.Adapter<ViewHolder_Enquiry
             public void onClick(View view) {
                 // Status is checked again at tap time, so Canceled rows never reach the callback
                 // even if the button is visible.
-                if (!feederInfo_myOrders.getStatus().equals("Canceled")) {
+                if (!"Canceled".equals(feederInfo_myOrders.getStatus())) {
                     qty = feederInfo_myOrders.getId().toString();
                     Log.e("testing", "qty====adapter" + qty);
                     Log.e("testing", "qty====adapter" + qty);

@@ -76,7 +76,9 @@ public class Adapter_MyOrders extends RecyclerView.Adapter<ViewHolder_MyOrders> 
         final FeederInfo_MyOrders feederInfo_myOrders = mListFeeds.get(position);
 
         // getDeliverystatus() must be non-null. Any value other than the three listed shows
-        // Pending.
+        // Pending. A recycled holder gets its delete and cancel controls back.
+        holder.imgdelete.setVisibility(View.VISIBLE);
+        holder.linearlayoutcancel.setVisibility(View.VISIBLE);
         if (feederInfo_myOrders.getDeliverystatus().equals("In_transit") ){
             holder.deliverystatus.setText("Pending");
 

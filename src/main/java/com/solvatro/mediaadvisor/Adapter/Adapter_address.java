@@ -55,7 +55,7 @@ public class Adapter_address extends RecyclerView.Adapter<ViewHolder_address> {
 
     @Override
     public ViewHolder_address onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_address, parent, false);
         return new ViewHolder_address(view);
     }
 

@@ -46,10 +46,14 @@ public class BookNowAdapter extends RecyclerView.Adapter<BookNowAdapter.BookNowA
         if (currentResult.getAmount() != null) {
             // For example, an amount of 499 is shown as "RS 499".
             holder.mTvAmount.setText("RS " + currentResult.getAmount());
+        } else {
+            holder.mTvAmount.setText("");
         }
-        // Amount and name are set only when non-null.
+        // Amount and name are cleared when null, so a recycled row shows no earlier package's.
         if (currentResult.getName() != null) {
             holder.mTvPackageName.setText(currentResult.getName());
+        } else {
+            holder.mTvPackageName.setText("");
         }
         // No null check here. A null extra text shows as "Duration : null" through string
         // concatenation.

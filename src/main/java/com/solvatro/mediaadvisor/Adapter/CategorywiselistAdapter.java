@@ -45,7 +45,7 @@ public class CategorywiselistAdapter extends RecyclerView.Adapter<Categorywiseli
     @NonNull
     @Override
     public ItemRowHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_list, null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_list, viewGroup, false);
         ItemRowHolder mh = new ItemRowHolder(v);
         return mh;
     }
@@ -132,6 +132,11 @@ public class CategorywiselistAdapter extends RecyclerView.Adapter<Categorywiseli
             public void onResponse(Call<AddtocartJson> call, Response<AddtocartJson> response) {
                 // Dismissed first, so later handling never leaves the dialog up.
                 pProgressDialog.dismiss();
+                // An HTTP error status (no body) or a reply without its response object.
+                if (response.body() == null || response.body().getResponse() == null) {
+                    Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Log.e("testing", "status = " + response.body().getStatus());
                 Log.e("testing", "response = " + response.body().getResponse().getType());
@@ -155,7 +160,7 @@ public class CategorywiselistAdapter extends RecyclerView.Adapter<Categorywiseli
 
                 // Both branches show the same message. The server's response message is toasted
                 // for every status, in addition to any toast above.
-                if (response.body().getStatus().equals("success")) {
+                if ("success".equals(response.body().getStatus())) {
                     Toast.makeText(mContext, response.body().getResponse().getMessage(), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(mContext, response.body().getResponse().getMessage(), Toast.LENGTH_LONG).show();

@@ -9,8 +9,8 @@ import android.content.Context;
 public class LoadingDialog
 {
     /**
-     * This static field keeps the last dialog, and the Context it was built with, reachable after
-     * it closes.
+     * This static field keeps the showing dialog, and the Context it was built with; cancelLoading
+     * lets go of it.
      */
     static ProgressDialog progressDialog;
 
@@ -47,6 +47,7 @@ public class LoadingDialog
         {
             // After this, the next showLoadingDialog call creates a new dialog.
             progressDialog.cancel();
+            progressDialog = null;
         }
     }
 }
