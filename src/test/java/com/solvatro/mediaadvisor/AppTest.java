@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -185,8 +186,8 @@ public abstract class AppTest {
 
     /**
      * The host's part of an online payment: Robolectric's WebView loads no page, so this posts what
-     * the activity posts to the gateway, hands the result page to the page's JavaScript interface,
-     * and waits until the app has reported the outcome.
+     * the activity posts to the gateway, hands the result page to the page's JavaScript interface
+     * on a thread of its own, as the WebView does, and waits until the app has reported the outcome.
      */
     protected static void payAtGateway(WebViewActivityOnline online) throws Exception {
         WebView webView = online.findViewById(R.id.webview);
@@ -202,7 +203,10 @@ public abstract class AppTest {
         Object htmlOut = shadowOf(webView).getJavascriptInterface("HTMLOUT");
         Method processHtml = htmlOut.getClass().getMethod("processHTML", String.class);
         processHtml.setAccessible(true);
-        processHtml.invoke(htmlOut, page);
+        FutureTask<Object> bridge = new FutureTask<>(() -> processHtml.invoke(htmlOut, page));
+        new Thread(bridge).start();
+        bridge.get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Dialog reporting = ShadowDialog.getLatestDialog();
         waitFor("the outcome to be reported", () -> !reporting.isShowing());

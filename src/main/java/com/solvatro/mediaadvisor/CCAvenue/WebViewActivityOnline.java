@@ -305,14 +305,17 @@ public class WebViewActivityOnline extends AppCompatActivity {
 					{
 						Log.e("testing","Status Not Known! ");
 					}
-					if(strorderstatus.equals("Success"))
-					{
-						new TopTrend().execute();
-					}
-					else{
-						Toast.makeText(WebViewActivityOnline.this,strorderstatus,Toast.LENGTH_SHORT).show();
-						new TopTrend().execute();
-					}
+					// The page's script calls this on the WebView's own thread; the report starts on the main one.
+					runOnUiThread(() -> {
+						if(strorderstatus.equals("Success"))
+						{
+							new TopTrend().execute();
+						}
+						else{
+							Toast.makeText(WebViewActivityOnline.this,strorderstatus,Toast.LENGTH_SHORT).show();
+							new TopTrend().execute();
+						}
+					});
 				}
 			}
 
