@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,13 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -103,7 +100,10 @@ public abstract class AppTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    /** Until the test ends, the app's API calls go to a path the host does not know and get HTTP 404. */
+    /**
+     * Until the test ends, the app's API calls go to a path the host does not know and get HTTP 404
+     * with no body (the stand-in answers its refusals with HTTP 200).
+     */
     protected static void apiAnswersNotFound() throws Exception {
         apiClient().set(null, ApiClient.getClient().newBuilder().baseUrl(EndUrls.APIURL + "gone/").build());
     }
@@ -113,7 +113,7 @@ public abstract class AppTest {
         apiClient().set(null, null);
     }
 
-    private static Field apiClient() throws Exception {
+    protected static Field apiClient() throws Exception {
         Field retrofit = ApiClient.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
         return retrofit;
@@ -183,20 +183,6 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Runs the steps with the app's API calls on paths the host answers with HTTP 404 (no body). */
-    protected static void onHostAnswering404(Runnable steps) throws Exception {
-        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, new Retrofit.Builder().baseUrl("https://api-host.example/no-api/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
-        try {
-            steps.run();
-        } finally {
-            retrofit.set(null, null);
-        }
-    }
-
     /** Waits until the latest loader dialog closes, that is until its screen's reply is handled. */
     protected static void replied() {
         Dialog loader = ShadowDialog.getLatestDialog();
@@ -227,8 +213,8 @@ public abstract class AppTest {
 
     /**
      * The host's part of an online payment: Robolectric's WebView loads no page, so this posts what
-     * the activity posts to the gateway, hands the result page to the page's JavaScript interface,
-     * and waits until the app has reported the outcome.
+     * the activity posts to the gateway, hands the result page to the page's JavaScript interface
+     * on a thread of its own, as the WebView does, and waits until the app has reported the outcome.
      */
     protected static void payAtGateway(WebViewActivityOnline online) throws Exception {
         WebView webView = online.findViewById(R.id.webview);
@@ -244,7 +230,10 @@ public abstract class AppTest {
         Object htmlOut = shadowOf(webView).getJavascriptInterface("HTMLOUT");
         Method processHtml = htmlOut.getClass().getMethod("processHTML", String.class);
         processHtml.setAccessible(true);
-        processHtml.invoke(htmlOut, page);
+        FutureTask<Object> bridge = new FutureTask<>(() -> processHtml.invoke(htmlOut, page));
+        new Thread(bridge).start();
+        bridge.get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Dialog reporting = ShadowDialog.getLatestDialog();
         waitFor("the outcome to be reported", () -> !reporting.isShowing());
@@ -263,21 +252,6 @@ public abstract class AppTest {
         JSONObject reply = new JSONParser().makeHttpRequest("https://api-host.example/api/" + path, method, params);
         assertNotNull(path + " answered", reply);
         return reply;
-    }
-
-    /**
-     * Runs action while Retrofit's calls go to a path the API host lacks, so each is answered with
-     * HTTP 404 (the stand-in's refusals are HTTP 200).
-     */
-    protected static void withApiAnswering404(Runnable action) throws Exception {
-        Field client = ApiClient.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        client.set(null, ApiClient.getClient().newBuilder().baseUrl("https://api-host.example/gone/").build());
-        try {
-            action.run();
-        } finally {
-            client.set(null, null);
-        }
     }
 
     /** A user registered on the server and logged in on the device, as the login screen leaves it. */

@@ -14,11 +14,14 @@ import com.solvatro.mediaadvisor.Activity.CategoryWiseProducts.Activity_Category
 import com.solvatro.mediaadvisor.Activity.Home.MainActivity;
 import com.solvatro.mediaadvisor.Activity.NewCategories.ChildSubCategoryActivity;
 import com.solvatro.mediaadvisor.Activity.NewCategories.SubCategoryActivity;
+import com.solvatro.mediaadvisor.Adapter.BookNowAdapter;
 import com.solvatro.mediaadvisor.Model.Login.UserDetailsModel;
+import com.solvatro.mediaadvisor.Retrofit.BookPackage.Package;
+
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -80,16 +83,15 @@ public class CatalogueTest extends AppTest {
 
     @Test
     public void anHttpErrorStatusLeavesTheCategoryAndSubCategoryScreensEmpty() throws Exception {
-        onHostAnswering404(() -> {
-            SubCategoryActivity sub = start(SubCategoryActivity.class, new Intent(app(), SubCategoryActivity.class)
-                    .putExtra("categoryid", "422").putExtra("productName", "Print Media"));
-            replied();
-            assertEquals(View.GONE, sub.findViewById(R.id.xLinlaySubCategory).getVisibility());
-            ChildSubCategoryActivity child = start(ChildSubCategoryActivity.class,
-                    new Intent(app(), ChildSubCategoryActivity.class).putExtra("sub_categoryid", "501"));
-            replied();
-            assertEquals(View.GONE, child.findViewById(R.id.xLinlayChildSubCategory).getVisibility());
-        });
+        apiAnswersNotFound();
+        SubCategoryActivity sub = start(SubCategoryActivity.class, new Intent(app(), SubCategoryActivity.class)
+                .putExtra("categoryid", "422").putExtra("productName", "Print Media"));
+        replied();
+        assertEquals(View.GONE, sub.findViewById(R.id.xLinlaySubCategory).getVisibility());
+        ChildSubCategoryActivity child = start(ChildSubCategoryActivity.class,
+                new Intent(app(), ChildSubCategoryActivity.class).putExtra("sub_categoryid", "501"));
+        replied();
+        assertEquals(View.GONE, child.findViewById(R.id.xLinlayChildSubCategory).getVisibility());
     }
 
     @Test
@@ -130,11 +132,10 @@ public class CatalogueTest extends AppTest {
     @Test
     public void bookNowAnsweredWithAnHttpErrorStaysOpenWithoutPackages() throws Exception {
         loggedInUser();
-        withApiAnswering404(() -> {
-            BookNowActivity book = start(BookNowActivity.class);
-            waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
-            assertNull(((RecyclerView) book.findViewById(R.id.xRecyPack)).getAdapter());
-        });
+        apiAnswersNotFound();
+        BookNowActivity book = start(BookNowActivity.class);
+        replied();
+        assertNull(((RecyclerView) book.findViewById(R.id.xRecyPack)).getAdapter());
     }
 
     @Test
@@ -158,5 +159,33 @@ public class CatalogueTest extends AppTest {
         JSONArray cart = api("POST", "rest/cart/list", "user_id", "" + user.getId()).getJSONObject("data").getJSONArray("cart_list");
         assertEquals(1, cart.length());
         assertEquals("DG-SOCIAL-01", cart.getJSONObject(0).getString("sku"));
+    }
+
+    @Test
+    public void aRecycledPackageRowShowsNoAmountOrNameForAPackageWithoutThem() throws Exception {
+        loggedInUser();
+        click(openCategory(start(MainActivity.class), 1), R.id.xTvBookNow);
+        RecyclerView packages = next(BookNowActivity.class).findViewById(R.id.xRecyPack);
+        View first = row(packages, 0);
+        BookNowAdapter adapter = (BookNowAdapter) packages.getAdapter();
+        adapter.packages.add(new Gson().fromJson("{\"extra_text\": \"3 days\"}", Package.class));
+        adapter.bindViewHolder((BookNowAdapter.BookNowAdapterChild) packages.getChildViewHolder(first), 2);
+        assertEquals("", text(first, R.id.xTvAmount));
+        assertEquals("", text(first, R.id.xTvPackageName));
+        assertEquals("Duration : 3 days", text(first, R.id.xTvDays));
+    }
+
+    @Test
+    public void addToCartAnsweredWithAnErrorStatusClosesTheDialogAndSaysSo() throws Exception {
+        loggedInUser();
+        SubCategoryActivity sub = openCategory(start(MainActivity.class), 2);
+        click(sub, R.id.xTvProducts);
+        RecyclerView grid = next(Activity_CategoryWiseListing.class).findViewById(R.id.my_recycler_view);
+        TextView add = row(grid, 0).findViewById(R.id.textaddtocart);
+        apiAnswersNotFound();
+        add.performClick();
+        replied();
+        assertEquals("Something went wrong", toast());
+        assertEquals("Add to cart", add.getText().toString());
     }
 }

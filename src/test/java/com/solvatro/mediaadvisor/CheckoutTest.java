@@ -11,7 +11,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +66,7 @@ public class CheckoutTest extends AppTest {
 
         click(checkout, R.id.radiopaydelivery);
         click(checkout, R.id.butsubmit);
-        waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        replied();
         assertEquals("The cart of user " + userId + " is empty", toast());
         assertEquals(0, orders(userId).length());
     }

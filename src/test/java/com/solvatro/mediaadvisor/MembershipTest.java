@@ -19,7 +19,6 @@ import com.solvatro.mediaadvisor.Model.MembershipPakage.RsaList.RsaListData;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +71,7 @@ public class MembershipTest extends AppTest {
         app().getSharedPreferences("packagedetails", 0).edit().putString("packageid", "2").putString("packageamount", "999").commit();
         Activity_MemberCashpayment cash = start(Activity_MemberCashpayment.class);
         click(cash, R.id.textcontinue);
-        waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        replied();
         assertEquals("Amount 999 does not match the Gold package price 2499", toast());
         assertFalse(cash.isFinishing());
     }

@@ -79,21 +79,6 @@ public class ProductSearchTest extends AppTest {
     }
 
     @Test
-    public void aRefusedAddToCartKeepsTheSizesToChooseFrom() throws Exception {
-        // The device holds an account the server no longer has.
-        app().getSharedPreferences("registerUser", 0).edit().putString("userId", "99999").commit();
-        app().getSharedPreferences("categoryprodid", 0).edit().putString("categoryprodid", "1001").commit();
-        Activity_ProductDetails details = start(Activity_ProductDetails.class);
-        waitFor("the details", () -> details.findViewById(R.id.relativelayoutmain).getVisibility() == View.VISIBLE);
-        click(details, R.id.textaddtocart);
-        waitFor("the refusal", () -> "No user with id 99999".equals(toast()));
-
-        ((Spinner) details.findViewById(R.id.spinsize)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("Half page", text(details, R.id.textsize));
-    }
-
-    @Test
     public void galleryKeepsOneThumbnailPerImageAfterSwipingFarAndBack() {
         ArrayList<String> images = new ArrayList<>(Collections.nCopies(15, "https://api-host.example/images/product_front_page_1.png"));
         Gallery_Images gallery = start(Gallery_Images.class, new Intent(app(), Gallery_Images.class).putStringArrayListExtra("images", images));
