@@ -235,8 +235,7 @@ public abstract class AppTest {
         bridge.get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Dialog reporting = ShadowDialog.getLatestDialog();
-        waitFor("the outcome to be reported", () -> !reporting.isShowing());
+        replied();
     }
 
     protected static String newPhone() {

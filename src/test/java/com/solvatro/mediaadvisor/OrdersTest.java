@@ -112,8 +112,7 @@ public class OrdersTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editreason)).setText("Booked twice");
         dialog.findViewById(R.id.butsubmit).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor("the refused cancel", () -> !progress.isShowing());
+        replied();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.imgcancel).performClick();
 

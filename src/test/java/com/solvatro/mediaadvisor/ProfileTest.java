@@ -3,7 +3,6 @@ package com.solvatro.mediaadvisor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -63,8 +62,7 @@ public class ProfileTest extends AppTest {
     }
 
     private static Activity_Edit_Profile loaded(Activity_Edit_Profile profile) {
-        Dialog loader = ShadowDialog.getLatestDialog();
-        waitFor("the profile to load", () -> !loader.isShowing());
+        replied();
         return profile;
     }
 
@@ -186,8 +184,7 @@ public class ProfileTest extends AppTest {
         Activity_Edit_Profile profile = loaded(start(Activity_Edit_Profile.class));
         assertEquals("Test User", text(profile, R.id.xEtFullName));
         click(profile, R.id.xBtnsubmit);
-        Dialog updating = ShadowDialog.getLatestDialog();
-        waitFor("the refused update", () -> !updating.isShowing());
+        replied();
 
         click(profile, R.id.xIvEditImage);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -198,8 +195,7 @@ public class ProfileTest extends AppTest {
                 new Intent().setData(Uri.fromFile(photo)));
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        waitFor("the refused upload", () -> !uploading.isShowing());
+        replied();
         assertEquals("Test User", savedUser().getFullname());
     }
 
