@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 addresses: list, add (with "use current location"), edit, and the form's checks. */
+/** Addresses: list, add (with "use current location"), edit, and the form's checks. */
 public class AddressTest extends AppTest {
 
     /** The device's geocoder: what it finds at any place, and the place the screen asked about. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 cart and J18 sending it as an enquiry. */
+/** Cart and sending it as an enquiry. */
 public class CartTest extends AppTest {
 
     static JSONArray cart(String userId) throws Exception {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 sub-categories, J11 child list, J12 Book now, J13 category products and add to cart. */
+/** Sub-categories, child list, Book now, category products and add to cart. */
 public class CatalogueTest extends AppTest {
 
 

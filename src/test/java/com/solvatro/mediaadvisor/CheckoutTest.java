@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 checkout: the cart's totals, and pay on delivery. */
+/** Checkout: the cart's totals, and pay on delivery. */
 public class CheckoutTest extends AppTest {
 
     private static Activity_Checkout checkoutFromHome(String userId) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 paying for an enquiry: its address, then a wallet option or online. */
+/** Paying for an enquiry: its address, then a wallet option or online. */
 public class EnquiryPaymentTest extends AppTest {
 
     private String userId;

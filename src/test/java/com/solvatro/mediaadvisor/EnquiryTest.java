@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 the user's enquiries: list and cancel with a reason. */
+/** The user's enquiries: list and cancel with a reason. */
 public class EnquiryTest extends AppTest {
 
     /** A user with two enquiries sent from the cart, the newest first, as the server lists them. */

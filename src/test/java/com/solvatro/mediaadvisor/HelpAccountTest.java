@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 Help, J8 Notifications, J9 My account (Settings, My orders). */
+/** Help, Notifications, My account (Settings, My orders). */
 public class HelpAccountTest extends AppTest {
 
     private static MainActivity home() throws Exception {

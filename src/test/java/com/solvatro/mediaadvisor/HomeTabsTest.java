@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: home's Offers, Call order, Press release and App info tabs. */
+/** Home's Offers, Call order, Press release and App info tabs. */
 public class HomeTabsTest extends AppTest {
 
     private static MainActivity tab(int position) throws Exception {

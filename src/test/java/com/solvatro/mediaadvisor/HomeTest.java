@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 home: banners, categories and latest news from the server, and where each leads. */
+/** Home: banners, categories and latest news from the server, and where each leads. */
 public class HomeTest extends AppTest {
 
     private MainActivity home;

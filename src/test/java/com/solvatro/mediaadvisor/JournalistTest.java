@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 journalist registration from the home menu. */
+/** Journalist registration from the home menu. */
 public class JournalistTest extends AppTest {
 
     private static final int[] REQUIRED = {R.id.xEtMediaCompany, R.id.xEtPresentDesignation, R.id.xEtCompanyAddress,

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 log in and J4 register. */
+/** Log in and register. */
 public class LoginTest extends AppTest {
 
     private static Activity_Login_Page loginPage() {

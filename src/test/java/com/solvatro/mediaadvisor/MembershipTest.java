@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 membership packages, J26 the package payments, J29 the online payment of a package. */
+/** Membership packages, the package payments and the online payment of a package. */
 public class MembershipTest extends AppTest {
 
     private String userId;

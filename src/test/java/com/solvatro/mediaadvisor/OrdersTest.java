@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 My orders: list, details, cancel with a reason, reorder. */
+/** My orders: list, details, cancel with a reason, reorder. */
 public class OrdersTest extends AppTest {
 
     private String userId;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 package registration from the home menu. */
+/** Package registration from the home menu. */
 public class PackageRegistrationTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 political campaign tabs and J24 the screens its tabs open. */
+/** Political campaign tabs and the screens its tabs open. */
 public class PoliticalCampaignTest extends AppTest {
 
     /** Home → first category → the campaign screen with its tabs loaded. */

@@ -27,7 +27,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 product search, product details and add to cart with the chosen size. */
+/** Product search, product details and add to cart with the chosen size. */
 public class ProductSearchTest extends AppTest {
 
     /** Search from the home menu, its first list (every product, for the empty term) loaded. */

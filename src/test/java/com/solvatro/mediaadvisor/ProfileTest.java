@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 Edit profile: load, validate, update, and a new photo through the cropper. The photo test
+ * Edit profile: load, validate, update, and a new photo through the cropper. The photo test
  * runs with native graphics so that the shown picture's pixels are real.
  */
 public class ProfileTest extends AppTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start and J2 welcome pager. */
+/** Start and welcome pager. */
 public class StartTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 Subscriptions and Popular subscriptions. */
+/** Subscriptions and Popular subscriptions. */
 public class SubscriptionsTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 the wallet and its histories. */
+/** The wallet and its histories. */
 public class WalletTest extends AppTest {
 
     @Test
