@@ -33,7 +33,7 @@ public class Adapter_EnquiryList extends RecyclerView.Adapter<ViewHolder_Enquiry
     public Adapter_EnquiryList(Context mContext, List<EnquiryListData> enquiryListDataList, OnItemClick onitemClick) {
         this.mContext = mContext;
         this.enquiryListDataList = enquiryListDataList;
-        mCallback = (OnItemClick) onitemClick;
+        mCallback = onitemClick;
 
     }
 

@@ -29,7 +29,7 @@ public class Adapter_Milk extends RecyclerView.Adapter<Adapter_Milk.FilterViewHo
     public Adapter_Milk(Context mCtx, List<Entity_Milk> courses_offered_list, OnItemClickmilk onitemClick1) {
         this.mCtx = mCtx;
         this.courses_offered_list = courses_offered_list;
-        mCallback1 = (OnItemClickmilk) onitemClick1;
+        mCallback1 = onitemClick1;
 
     }
 

@@ -34,7 +34,7 @@ public class Adapter_SearchProducts extends RecyclerView.Adapter<Adapter_SearchP
     public Adapter_SearchProducts(Context mCtx, List<Entity_SearchProducts> courses_offered_list, OnItemClickcourses onitemClick1) {
         this.mCtx = mCtx;
         this.courses_offered_list = courses_offered_list;
-        mCallback1 = (OnItemClickcourses) onitemClick1;
+        mCallback1 = onitemClick1;
     }
 
     @Override

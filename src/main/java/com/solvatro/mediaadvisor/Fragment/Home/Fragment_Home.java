@@ -22,7 +22,6 @@ import com.solvatro.mediaadvisor.Activity.MemberShipPackage.Activity_Membership;
 import com.solvatro.mediaadvisor.Adapter.Adapter_Category;
 import com.solvatro.mediaadvisor.Adapter.Adapter_Media;
 import com.solvatro.mediaadvisor.Entity.Entity_Category;
-import com.solvatro.mediaadvisor.Fragment.Home.BannerListModel.BannerListData;
 import com.solvatro.mediaadvisor.Fragment.Home.BannerListModel.BannerResponseModel;
 import com.solvatro.mediaadvisor.Fragment.Home.CategoryList.CategoryData;
 import com.solvatro.mediaadvisor.Fragment.Home.CategoryList.CategoryListResponseModel;
@@ -199,7 +198,7 @@ public class Fragment_Home extends Fragment implements BaseSliderView.OnSliderCl
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             // Keyed by the banner id as a string, so a repeated id keeps only the
                             // last image.
-                            bannerImagesList.put(((BannerListData) response.body().getData().get(i)).getId().toString(), ((BannerListData) response.body().getData().get(i)).getImage());
+                            bannerImagesList.put(response.body().getData().get(i).getId().toString(), response.body().getData().get(i).getImage());
                         }
                         displayBannerImages();
                     }
