@@ -67,7 +67,7 @@ public class Activity_Checkout extends AppCompatActivity implements View.OnClick
         title.setText("Checkout");
 
         // Mode 0 is MODE_PRIVATE. A missing userId becomes "", which is still posted as user_id.
-        SharedPreferences settings = getSharedPreferences("registerUser", 0);
+        SharedPreferences settings = getSharedPreferences("registerUser", MODE_PRIVATE);
         userid = settings.getString("userId","");
 
         texttotal = (TextView)findViewById(R.id.texttotal);

@@ -41,10 +41,10 @@ public class Activity_MemberCashpayment extends AppCompatActivity {
 
         // Missing preference values become "" and are posted unchanged, since nothing here checks
         // them.
-        SharedPreferences settings = getSharedPreferences("registerUser", 0);
+        SharedPreferences settings = getSharedPreferences("registerUser", MODE_PRIVATE);
         UserId = settings.getString("userId","");
 
-        SharedPreferences sett = getSharedPreferences("packagedetails", 0);
+        SharedPreferences sett = getSharedPreferences("packagedetails", MODE_PRIVATE);
         packageid = sett.getString("packageid","");
         packageamount = sett.getString("packageamount","");
         packagetitle = sett.getString("packagetitle","");

@@ -66,9 +66,9 @@ public class Activity_MyOrderDetails extends AppCompatActivity implements Adapte
         });
         TextView tv=(TextView)findViewById(R.id.textview_title1);
         tv.setText("My Orders Details");
-        SharedPreferences pref=getSharedPreferences("registerUser",0);
+        SharedPreferences pref=getSharedPreferences("registerUser",MODE_PRIVATE);
         UserId=pref.getString("userId","");
-        SharedPreferences pref1=getSharedPreferences("OrderDetails",0);
+        SharedPreferences pref1=getSharedPreferences("OrderDetails",MODE_PRIVATE);
         // If no order id was ever stored, this is "" and the request goes out with an empty
         // order_id.
         orderid=pref1.getString("orderid","");

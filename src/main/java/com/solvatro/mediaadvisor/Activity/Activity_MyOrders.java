@@ -86,7 +86,7 @@ public class Activity_MyOrders extends AppCompatActivity implements Adapter_MyOr
     }
 
     private void setValues() {
-        SharedPreferences pref = getSharedPreferences("registerUser", 0);
+        SharedPreferences pref = getSharedPreferences("registerUser", MODE_PRIVATE);
         userId = pref.getString("userId", "");
     }
 

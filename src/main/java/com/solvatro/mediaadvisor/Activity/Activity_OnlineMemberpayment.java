@@ -46,8 +46,8 @@ public class Activity_OnlineMemberpayment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__online_orderfinalpayment);
 
-        UserId = getSharedPreferences("registerUser", 0).getString("userId", "");
-        SharedPreferences packageDetails = getSharedPreferences("packagedetails", 0);
+        UserId = getSharedPreferences("registerUser", MODE_PRIVATE).getString("userId", "");
+        SharedPreferences packageDetails = getSharedPreferences("packagedetails", MODE_PRIVATE);
         packageid = packageDetails.getString("packageid", "");
         packageamount = packageDetails.getString("packageamount", "");
 

@@ -58,17 +58,17 @@ public class Activity_OnlineOrderfinalpayment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__online_orderfinalpayment);
 
-        SharedPreferences loginsession = getSharedPreferences("registerUser", 0);
+        SharedPreferences loginsession = getSharedPreferences("registerUser", MODE_PRIVATE);
         UserId = loginsession.getString("userId", "");
 
-        SharedPreferences getEnquiryInfo = getSharedPreferences("EnquiryDetails", 0);
+        SharedPreferences getEnquiryInfo = getSharedPreferences("EnquiryDetails", MODE_PRIVATE);
         enquiryid=getEnquiryInfo.getString("enquiryid","");
         enquiryamount=getEnquiryInfo.getString("enquiryamount","");
 
-        SharedPreferences getPaymentInfo = getSharedPreferences("paymentdetails", 0);
+        SharedPreferences getPaymentInfo = getSharedPreferences("paymentdetails", MODE_PRIVATE);
         paymentmode=getPaymentInfo.getString("paymentmode","");
 
-        SharedPreferences getDeliveryInfo = getSharedPreferences("addressdetails", 0);
+        SharedPreferences getDeliveryInfo = getSharedPreferences("addressdetails", MODE_PRIVATE);
         addressid=getDeliveryInfo.getString("addressid","");
 
         ImageView back=findViewById(R.id.back);
@@ -133,7 +133,7 @@ public class Activity_OnlineOrderfinalpayment extends AppCompatActivity {
     }
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.e("testing", "image1");
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_PERMISSION);
         } else {
@@ -175,7 +175,7 @@ public class Activity_OnlineOrderfinalpayment extends AppCompatActivity {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK) {
             if (requestCode == SELECT_FILE) {
 
                 String filepath = getPath(data.getData());

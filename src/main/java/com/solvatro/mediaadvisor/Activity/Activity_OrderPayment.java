@@ -59,7 +59,7 @@ public class Activity_OrderPayment extends AppCompatActivity {
         }
 
 
-        SharedPreferences getEnquiryInfo = getSharedPreferences("EnquiryDetails", 0);
+        SharedPreferences getEnquiryInfo = getSharedPreferences("EnquiryDetails", MODE_PRIVATE);
         enquiryid=getEnquiryInfo.getString("enquiryid","");
         enquiryamount=getEnquiryInfo.getString("enquiryamount","");
 
@@ -108,7 +108,7 @@ public class Activity_OrderPayment extends AppCompatActivity {
         View.OnClickListener wallet = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getSharedPreferences("paymentdetails", 0).edit().putString("paymentmode", ((RadioButton) view).getText().toString()).commit();
+                getSharedPreferences("paymentdetails", MODE_PRIVATE).edit().putString("paymentmode", ((RadioButton) view).getText().toString()).commit();
                 startActivity(new Intent(Activity_OrderPayment.this, Activity_OrderWalletDetails.class));
             }
         };

@@ -44,7 +44,7 @@ public class Activity_PaymentAddress extends AppCompatActivity implements Adapte
             }
         });
         ((TextView) findViewById(R.id.textview_title1)).setText("Select Address");
-        UserId = getSharedPreferences("registerUser", 0).getString("userId", "");
+        UserId = getSharedPreferences("registerUser", MODE_PRIVATE).getString("userId", "");
         mFeedRecyler = findViewById(R.id.recycler_view);
         mFeedRecyler.setLayoutManager(new LinearLayoutManager(this));
         new LoadAddress().execute();

@@ -109,7 +109,7 @@ public class Activity_CategoryWiseListing extends AppCompatActivity implements V
             mTvTitle.setText(i.getStringExtra("productName"));
         }
 
-        SharedPreferences registerPref = getSharedPreferences("registerUser", 0); // 0 - for private mode
+        SharedPreferences registerPref = getSharedPreferences("registerUser", MODE_PRIVATE);
         // Empty string when no user is stored.
         userId = registerPref.getString("userId", "");
 

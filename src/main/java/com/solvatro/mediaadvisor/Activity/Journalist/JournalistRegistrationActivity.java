@@ -121,7 +121,7 @@ public class JournalistRegistrationActivity extends AppCompatActivity implements
 
     private void mSetValues() {
         // Falls back to an empty string when no id was stored, and that value is sent unchanged.
-        userId = getSharedPreferences("registerUser", 0).getString("userId", "");
+        userId = getSharedPreferences("registerUser", MODE_PRIVATE).getString("userId", "");
     }
 
     /**

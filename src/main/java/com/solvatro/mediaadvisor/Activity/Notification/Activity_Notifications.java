@@ -73,7 +73,7 @@ public class Activity_Notifications extends AppCompatActivity implements Notific
         mCallback = this;
 
         // Mode 0 is MODE_PRIVATE; any missing key reads as an empty string.
-        SharedPreferences settings = getSharedPreferences("registeruser", 0);
+        SharedPreferences settings = getSharedPreferences("registeruser", MODE_PRIVATE);
 
         // Restore preferences
         registeruserid = settings.getString("registeruserid", "");

@@ -88,7 +88,7 @@ public class SubElectionsActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void mSetValues() {
-        SharedPreferences pref = getSharedPreferences("registerUser", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("registerUser", MODE_PRIVATE);
         userId = pref.getString("userId", "");
 
         final Intent mIntent = getIntent();
