@@ -34,18 +34,18 @@ import org.json.JSONObject;
  * Screen that searches products by the typed text and shows the results in a vertical list, or the
  * xTvProduct text when there are none.
  */
-public class Activity_SearchProducts extends AppCompatActivity implements Adapter_SearchProducts.OnItemClickcourses {
+public class Activity_SearchProducts extends AppCompatActivity implements Adapter_SearchProducts.OnItemClickProducts {
 
-    RecyclerView recyclercoursesoffered;
+    RecyclerView recyclerproducts;
 
 
-    Adapter_SearchProducts.OnItemClickcourses mCallback2;
+    Adapter_SearchProducts.OnItemClickProducts mCallback2;
 
-    Adapter_SearchProducts courses_Adapter;
+    Adapter_SearchProducts products_Adapter;
 
     String searchtext="";
 
-    private ArrayList<Entity_SearchProducts> allItemscourses = new ArrayList<>();
+    private ArrayList<Entity_SearchProducts> allItemsproducts = new ArrayList<>();
 
     JSONParser jsonParser = new JSONParser();
 
@@ -80,11 +80,11 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
 
         search=(SearchView)findViewById(R.id.search);
 
-        recyclercoursesoffered= (RecyclerView) findViewById(R.id.rv_pending);
-        recyclercoursesoffered.setHasFixedSize(true);
-        LinearLayoutManager courselayoutManager = new LinearLayoutManager(
+        recyclerproducts= (RecyclerView) findViewById(R.id.rv_pending);
+        recyclerproducts.setHasFixedSize(true);
+        LinearLayoutManager productlayoutManager = new LinearLayoutManager(
                 this, RecyclerView.VERTICAL, false);
-        recyclercoursesoffered.setLayoutManager(courselayoutManager);
+        recyclerproducts.setLayoutManager(productlayoutManager);
 
         mCallback2=Activity_SearchProducts.this;
 
@@ -122,7 +122,7 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
 
 
     @Override
-    public void OnItemClickcourses(int position) {
+    public void OnItemClickProducts(int position) {
 
 
 
@@ -130,7 +130,7 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
 
 
     /**
-     * Fetches search results in the background, fills allItemscourses, then updates the list and
+     * Fetches search results in the background, fills allItemsproducts, then updates the list and
      * empty-state views on the main thread.
      */
     public class LoadProducts extends AsyncTask<String, String, String> {
@@ -141,7 +141,7 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
         Integer intcartcount=0;
         private ProgressDialog pDialog;
         // Each run fills and binds its own list, so a later run cannot swap it mid-bind.
-        private ArrayList<Entity_SearchProducts> allItemscourses;
+        private ArrayList<Entity_SearchProducts> allItemsproducts;
 
         @Override
         protected void onPreExecute() {
@@ -159,7 +159,7 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
 
             // The list is replaced rather than cleared. An adapter built by an earlier run keeps
             // its own reference to the previous list.
-            allItemscourses = new ArrayList<Entity_SearchProducts>();
+            allItemsproducts = new ArrayList<Entity_SearchProducts>();
             List<NameValuePair> userpramas = new ArrayList<NameValuePair>();
 
             userpramas.add(new BasicNameValuePair("search_param", searchtext));
@@ -208,10 +208,10 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
 
                             add = new HashMap<String, String>();
 
-                            Entity_SearchProducts courses = new Entity_SearchProducts();
+                            Entity_SearchProducts product = new Entity_SearchProducts();
 
 
-                            courses.setId(adapterobject.optString("id"));
+                            product.setId(adapterobject.optString("id"));
 
                             String flat = adapterobject.getString("product_flat");
                             JSONArray flatarray = new JSONArray(flat);
@@ -219,10 +219,10 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
                             // Each entry overwrites the name, so only the last product_flat name
                             // is kept. An empty array leaves the name unset.
                             for (int k = 0; k < flatarray.length(); k++) {
-                                courses.setCategoryname(flatarray.getJSONObject(k).optString("name"));
+                                product.setCategoryname(flatarray.getJSONObject(k).optString("name"));
                             }
 
-                            allItemscourses.add(courses);
+                            allItemsproducts.add(product);
 
                         }
 
@@ -254,14 +254,14 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
 
                 if (status.equals("success")) {
 
-                    if (allItemscourses.size()==0){
-                        recyclercoursesoffered.setVisibility(View.GONE);
+                    if (allItemsproducts.size()==0){
+                        recyclerproducts.setVisibility(View.GONE);
                         xTvProduct.setVisibility(View.VISIBLE);
                     }else{
-                        recyclercoursesoffered.setVisibility(View.VISIBLE);
-                        courses_Adapter = new Adapter_SearchProducts(
-                                Activity_SearchProducts.this, allItemscourses, mCallback2);
-                        recyclercoursesoffered.setAdapter(courses_Adapter);
+                        recyclerproducts.setVisibility(View.VISIBLE);
+                        products_Adapter = new Adapter_SearchProducts(
+                                Activity_SearchProducts.this, allItemsproducts, mCallback2);
+                        recyclerproducts.setAdapter(products_Adapter);
                         xTvProduct.setVisibility(View.GONE);
                     }
 
@@ -271,10 +271,10 @@ public class Activity_SearchProducts extends AppCompatActivity implements Adapte
                     // empty-state view.
                     Toast.makeText(Activity_SearchProducts.this,strmessage,Toast.LENGTH_SHORT).show();
 
-                    courses_Adapter = new Adapter_SearchProducts(
-                            Activity_SearchProducts.this, allItemscourses, mCallback2);
-                    recyclercoursesoffered.setAdapter(courses_Adapter);
-                    recyclercoursesoffered.setVisibility(View.GONE);
+                    products_Adapter = new Adapter_SearchProducts(
+                            Activity_SearchProducts.this, allItemsproducts, mCallback2);
+                    recyclerproducts.setAdapter(products_Adapter);
+                    recyclerproducts.setVisibility(View.GONE);
                     xTvProduct.setVisibility(View.VISIBLE);
 
                 }

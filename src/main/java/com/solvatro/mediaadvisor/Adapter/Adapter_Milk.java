@@ -21,14 +21,14 @@ import java.util.List;
  */
 public class Adapter_Milk extends RecyclerView.Adapter<Adapter_Milk.FilterViewHolder> {
     private Context mCtx;
-    private List<Entity_Milk> courses_offered_list;
+    private List<Entity_Milk> milk_list;
     String sub_category_id;
     String qty;
     private OnItemClickmilk mCallback1;
 
-    public Adapter_Milk(Context mCtx, List<Entity_Milk> courses_offered_list, OnItemClickmilk onitemClick1) {
+    public Adapter_Milk(Context mCtx, List<Entity_Milk> milk_list, OnItemClickmilk onitemClick1) {
         this.mCtx = mCtx;
-        this.courses_offered_list = courses_offered_list;
+        this.milk_list = milk_list;
         mCallback1 = onitemClick1;
 
     }
@@ -41,7 +41,7 @@ public class Adapter_Milk extends RecyclerView.Adapter<Adapter_Milk.FilterViewHo
 
     @Override
     public void onBindViewHolder(final FilterViewHolder holder, final int position) {
-        Entity_Milk follow = courses_offered_list.get(position);
+        Entity_Milk milk = milk_list.get(position);
         // Entity_Milk data is not read when binding. Only the position differs between rows.
         holder.product_image.setImageResource(R.drawable.roundedlogo);
 
@@ -89,7 +89,7 @@ public class Adapter_Milk extends RecyclerView.Adapter<Adapter_Milk.FilterViewHo
 
     @Override
     public int getItemCount() {
-        return courses_offered_list.size();
+        return milk_list.size();
     }
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {

@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class Adapter_SearchProducts extends RecyclerView.Adapter<Adapter_SearchProducts.FilterViewHolder>  {
     private Context mCtx;
-    private List<Entity_SearchProducts> courses_offered_list;
+    private List<Entity_SearchProducts> products_list;
     String sub_category_id;
     String categoryName;
     String qty;
     String postid;
-    private OnItemClickcourses mCallback1;
+    private OnItemClickProducts mCallback1;
 
-    public Adapter_SearchProducts(Context mCtx, List<Entity_SearchProducts> courses_offered_list, OnItemClickcourses onitemClick1) {
+    public Adapter_SearchProducts(Context mCtx, List<Entity_SearchProducts> products_list, OnItemClickProducts onitemClick1) {
         this.mCtx = mCtx;
-        this.courses_offered_list = courses_offered_list;
+        this.products_list = products_list;
         mCallback1 = onitemClick1;
     }
 
@@ -45,23 +45,23 @@ public class Adapter_SearchProducts extends RecyclerView.Adapter<Adapter_SearchP
 
     @Override
     public void onBindViewHolder(final FilterViewHolder holder, final int position) {
-        Entity_SearchProducts follow = courses_offered_list.get(position);
+        Entity_SearchProducts product = products_list.get(position);
         String rs = mCtx.getResources().getString(R.string.Rs);
-        holder.textname.setText(follow.getCategoryname());
+        holder.textname.setText(product.getCategoryname());
 
         holder.linearlayoutmain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // postid and categoryName hold the last tapped row's values. Nothing in this class
                 // reads them.
-                postid=follow.getId();
-                categoryName=follow.getCategoryname();
+                postid=product.getId();
+                categoryName=product.getCategoryname();
                 Intent intent = new Intent(mCtx, Activity_ProductDetails.class);
                 // The id is stored under prefs file and key "categoryprodid". commit() finishes
                 // the write before startActivity, and "" + turns a null id into "null".
                 SharedPreferences.Editor editor2 = mCtx.getSharedPreferences("categoryprodid", Context.MODE_PRIVATE).edit();
-                editor2.putString("categoryprodid", "" + follow.getId());
-                Log.e("testing", "categoryprodid  = " + follow.getId());
+                editor2.putString("categoryprodid", "" + product.getId());
+                Log.e("testing", "categoryprodid  = " + product.getId());
                 editor2.commit();
                 mCtx.startActivity(intent);
             }
@@ -72,7 +72,7 @@ public class Adapter_SearchProducts extends RecyclerView.Adapter<Adapter_SearchP
 
     @Override
     public int getItemCount() {
-        return courses_offered_list.size();
+        return products_list.size();
     }
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {
@@ -89,8 +89,8 @@ public class Adapter_SearchProducts extends RecyclerView.Adapter<Adapter_SearchP
     /**
      * This callback is stored but never called in this adapter.
      */
-    public interface OnItemClickcourses {
-        void OnItemClickcourses(int position);
+    public interface OnItemClickProducts {
+        void OnItemClickProducts(int position);
     }
 
 }

@@ -23,7 +23,7 @@ public class Adapter_Subscription extends RecyclerView.Adapter<Adapter_Subscript
     private Context mCtx;
     private OnItemClickSubscription mCallback1;
 
-    private List<Entity_Subscription> courses_offered_list;
+    private List<Entity_Subscription> subscription_list;
 
     String qty, sub_category_id;
 
@@ -35,9 +35,9 @@ public class Adapter_Subscription extends RecyclerView.Adapter<Adapter_Subscript
         void OnItemClickSubscription(int position, String qty, String ProductId,int key);
     }
 
-    public Adapter_Subscription(Context mCtx, List<Entity_Subscription> courses_offered_list, OnItemClickSubscription mCallback1){
+    public Adapter_Subscription(Context mCtx, List<Entity_Subscription> subscription_list, OnItemClickSubscription mCallback1){
         this.mCtx = mCtx;
-        this.courses_offered_list = courses_offered_list;
+        this.subscription_list = subscription_list;
         this.mCallback1 = mCallback1;
     }
 
@@ -52,10 +52,10 @@ public class Adapter_Subscription extends RecyclerView.Adapter<Adapter_Subscript
 
     @Override
     public void onBindViewHolder(FilterViewHolder holder, int position) {
-      Entity_Subscription courses = courses_offered_list.get(position);
+      Entity_Subscription subscription = subscription_list.get(position);
         // getProductImage must return a drawable resource id, because it goes straight to
         // setImageResource.
-        holder.product_image.setImageResource(courses.getProductImage());
+        holder.product_image.setImageResource(subscription.getProductImage());
 
         holder.product_image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class Adapter_Subscription extends RecyclerView.Adapter<Adapter_Subscript
     @Override
     public int getItemCount() {
         // The list is kept by reference, so callers that change it must notify the adapter.
-        return courses_offered_list.size();
+        return subscription_list.size();
     }
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {
