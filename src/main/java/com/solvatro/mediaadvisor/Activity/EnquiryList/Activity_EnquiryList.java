@@ -103,7 +103,7 @@ public class Activity_EnquiryList extends AppCompatActivity implements Adapter_E
     }
 
     private void setValues() {
-        // Mode 0 is MODE_PRIVATE. A missing userId becomes "" and is sent as is.
+        // A missing userId becomes "" and is sent as is.
         SharedPreferences pref = getSharedPreferences("registerUser",MODE_PRIVATE);
         userId= pref.getString("userId","");
     }

@@ -72,7 +72,7 @@ public class Activity_Notifications extends AppCompatActivity implements Notific
         // than null.
         mCallback = this;
 
-        // Mode 0 is MODE_PRIVATE; any missing key reads as an empty string.
+        // Any missing key reads as an empty string.
         SharedPreferences settings = getSharedPreferences("registeruser", MODE_PRIVATE);
 
         // Restore preferences
