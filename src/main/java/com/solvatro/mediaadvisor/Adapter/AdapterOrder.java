@@ -255,7 +255,6 @@ public class AdapterOrder extends RecyclerView.Adapter<AdapterOrder.Notification
 
                 qty = follow.getId();
                 strquantity = quantity;
-                holder.product_quantity_text.getText().toString();
             }
 
             private void RetrofitAddtoCart(String userId, String productId, String quantity) {

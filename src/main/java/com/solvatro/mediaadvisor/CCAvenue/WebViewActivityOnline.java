@@ -366,8 +366,7 @@ public class WebViewActivityOnline extends AppCompatActivity {
 
 		ad.setTitle("Error!!!");
 		if (s.contains("\n")) {
-			String temp = s.replaceAll("\\\n", "");
-			s = temp;
+			s = s.replaceAll("\\\n", "");
 		}
 		ad.setMessage(s);
 		ad.setButton(DialogInterface.BUTTON_POSITIVE, "OK",

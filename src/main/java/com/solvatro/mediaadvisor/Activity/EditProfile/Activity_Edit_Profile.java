@@ -578,16 +578,14 @@ public class Activity_Edit_Profile extends AppCompatActivity implements View.OnC
     // api call to upload pictuer of user on server !
     public void upload_user_image() {
         Functions.Show_loader(Activity_Edit_Profile.this, false, false);
-        String user_id = userId;
-        String auth_token = authToken;
-        Log.e(TAG, "user_id: " + user_id);
+        Log.e(TAG, "user_id: " + userId);
         // This logs the encoded string's length in units of 1024 characters. For example, 61,440
         // characters logs as 60.
         Log.e(TAG, "Call_Api_For_image: " + image_bas64.length() / 1024);
         Log.e(TAG, "image_bas64: " + image_bas64);
 
         Api apiService = ApiClient.getClient().create(Api.class);
-        Call<UploadPicResponseModel> call = apiService.UpdateProfilePic(user_id, auth_token, image_bas64);
+        Call<UploadPicResponseModel> call = apiService.UpdateProfilePic(userId, authToken, image_bas64);
         call.enqueue(new Callback<UploadPicResponseModel>() {
             @Override
             public void onResponse(Call<UploadPicResponseModel> call, Response<UploadPicResponseModel> response) {

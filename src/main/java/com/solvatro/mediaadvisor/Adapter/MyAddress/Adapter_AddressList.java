@@ -119,7 +119,6 @@ public class Adapter_AddressList extends RecyclerView.Adapter<Adapter_AddressLis
 
         @Override
         public void onClick(View view) {
-            String.valueOf(Integer.valueOf(getPosition())).equals("number");
         }
     }
 

@@ -35,7 +35,6 @@ public class ElectionsListItemAdapter extends RecyclerView.Adapter<ElectionsList
 
     public ElectionsListItemAdapter(Context mContext, OnItemClick onItemClicked ) {
         this.context = mContext;
-        this.headerItemClickListener = headerItemClickListener;
         this.listener = onItemClicked;
     }
 

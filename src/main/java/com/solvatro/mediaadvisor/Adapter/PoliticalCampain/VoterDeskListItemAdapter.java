@@ -35,7 +35,6 @@ public class VoterDeskListItemAdapter extends RecyclerView.Adapter<VoterDeskList
 
     public VoterDeskListItemAdapter(Context mContext, OnItemClick onItemClicked ) {
         this.context = mContext;
-        this.headerItemClickListener = headerItemClickListener;
         this.listener = onItemClicked;
     }
 

@@ -35,7 +35,6 @@ public class InstitutionalListItemAdapter extends RecyclerView.Adapter<Instituti
 
     public InstitutionalListItemAdapter(Context mContext, OnItemClick onItemClicked ) {
         this.context = mContext;
-        this.headerItemClickListener = headerItemClickListener;
         this.listener = onItemClicked;
     }
 

@@ -35,7 +35,6 @@ public class SubInstitutionalAdapter extends RecyclerView.Adapter<SubInstitution
 
     public SubInstitutionalAdapter(Context mContext, OnItemClick onItemClicked ) {
         this.context = mContext;
-        this.headerItemClickListener = headerItemClickListener;
         this.listener = onItemClicked;
     }
 

@@ -32,7 +32,6 @@ public class PoliticalPartAdapter extends RecyclerView.Adapter<PoliticalPartAdap
     public PoliticalPartAdapter(Context context, OnItemClick listener)
     {
         this.context = context;
-        headerItemClickListener =  headerItemClickListener;
         this.listener=listener;
     }
 
