@@ -92,14 +92,14 @@ public class Activity_MyOrders extends AppCompatActivity implements Adapter_MyOr
 
 
     @Override
-    public void onClickedItem(final int position, String qty,int status) {
-        Log.e("testing", "Pos:"+position+ "Qty:"+qty);
-        Log.e("testing", "status  = "+status);
+    public void onClickedItem(final int position, String orderNumber,int type) {
+        Log.e("testing", "Pos:"+position+ "Qty:"+orderNumber);
+        Log.e("testing", "status  = "+type);
         Log.e("testing", "title inm  = "+allItems1.get(position).getOrderID());
         // position must index the list the adapter was built with. orderitemid is the order's
         // "id" value, not its "order_number".
         orderitemid = allItems1.get(position).getOrderID();
-        if (status==1) {
+        if (type==1) {
             // The layout is set again on each click, so the reason box and listeners belong to the
             // current order.
             dialog1.setContentView(R.layout.customdialogbox);
@@ -129,7 +129,7 @@ public class Activity_MyOrders extends AppCompatActivity implements Adapter_MyOr
             });
             dialog1.show();
         }
-        else if(status==2){
+        else if(type==2){
             // A reorder is sent at once, with no confirmation step.
             new Reorder().execute();
         }

@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Builds one section per category name and shows them in a vertical list.
  */
 public class Activity_Products_List extends AppCompatActivity {
-    String[] testimonialscategoryname = {"MILK", "VEGETABLES", "FRUITS", "BAKERY, DAIRY, EGGS",
+    String[] categorynames = {"MILK", "VEGETABLES", "FRUITS", "BAKERY, DAIRY, EGGS",
             "BEVERAGES", "BREAKFAST, SNACKS, BRANDED FOODS", "FOOD GRAINS, OIL, MASALAS", "POOJA NEEDS",
             "BABY CARE", "BEAUTY, HYGIENE", "CLEANING, HOUSEHOLD", "PET CARE"};
 /**
  * Empty, so every section is built with zero items.
  */
-Integer[] testimonialssubscription={};
+Integer[] subscriptionimages={};
     ArrayList<SectionDataModel> allSampleData;
 
     @Override
@@ -64,18 +64,18 @@ Integer[] testimonialssubscription={};
 
     public void createDummyData() {
         // One section per name: twelve names give 12 sections.
-        for (int i = 0; i < testimonialscategoryname.length; i++) {
+        for (int i = 0; i < categorynames.length; i++) {
 
             SectionDataModel dm = new SectionDataModel();
 
-            dm.setHeaderTitle(testimonialscategoryname[i]);
+            dm.setHeaderTitle(categorynames[i]);
 
             ArrayList<SingleItemModel> singleItem = new ArrayList<SingleItemModel>();
-            // Each section gets one item per entry in testimonialssubscription, in array order.
-            for (int j = 0; j < testimonialssubscription.length; j++) {
-                SingleItemModel homecategoryarraylist = new SingleItemModel();
-                homecategoryarraylist.setImage(testimonialssubscription[j]);
-                singleItem.add(homecategoryarraylist);
+            // Each section gets one item per entry in subscriptionimages, in array order.
+            for (int j = 0; j < subscriptionimages.length; j++) {
+                SingleItemModel singleItemModel = new SingleItemModel();
+                singleItemModel.setImage(subscriptionimages[j]);
+                singleItem.add(singleItemModel);
             }
 
 

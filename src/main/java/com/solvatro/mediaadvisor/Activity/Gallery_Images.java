@@ -135,7 +135,7 @@ public class Gallery_Images extends AppCompatActivity {
                 public void onLoadCleared(Drawable placeholder) { }
 
                 @Override
-                public void onResourceReady(Bitmap resource,  Transition<? super Bitmap> Transition) {
+                public void onResourceReady(Bitmap resource,  Transition<? super Bitmap> transition) {
                     imageView.setImage(ImageSource.bitmap(resource));
                     thumbView.setImageBitmap(resource);
                     }

@@ -91,12 +91,12 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.Filt
 
                     // The item is read again at click time through the position captured at bind.
                     // It matches only while listData is unchanged since that bind.
-                    CategoryListData mdsx = listData.get(position);
-                    String categoryid = mdsx.getId();
-                    String productName1 = mdsx.getName();
+                    CategoryListData clickedCategory = listData.get(position);
+                    String categoryid = clickedCategory.getId();
+                    String productName1 = clickedCategory.getName();
                     // Only the description gets a null fallback. getId and getName must be
                     // non-null, because toString on null throws.
-                    String desc = mdsx.getDescription() == null ? "" : mdsx.getDescription();
+                    String desc = clickedCategory.getDescription() == null ? "" : clickedCategory.getDescription();
                     // mContext must be an Activity context. Starting an activity from another
                     // context without FLAG_ACTIVITY_NEW_TASK throws.
                     Intent intent = new Intent(mContext, SubCategoryActivity.class);

@@ -41,10 +41,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
     @Override
     public void onBindViewHolder(final AddressListAdapterChild holder, final int position) {
-        EntityAddressList videoCall = entityaddressList.get(position);
+        EntityAddressList address = entityaddressList.get(position);
 
-        holder.xTvDefaultAddress.setText(videoCall.getLocality());
-        holder.xTvAddressType.setText(videoCall.getAddress_type());
+        holder.xTvDefaultAddress.setText(address.getLocality());
+        holder.xTvAddressType.setText(address.getAddress_type());
 
         holder.xRelayAddress.setOnClickListener(new View.OnClickListener() {
             @Override

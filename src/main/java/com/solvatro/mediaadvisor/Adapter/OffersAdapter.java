@@ -45,9 +45,9 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersAdap
         // inclusive.
         int color = Color.argb(255,rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
         holder.xCardView.setCardBackgroundColor(color);
-        holder.xTvCode.setText(model.getOfferPer());
+        holder.xTvCode.setText(model.getOfferCode());
         // The text shown in xTvOfferPer gets a "%" suffix, so "20" displays as "20%".
-        holder.xTvOfferPer.setText(model.getOfferCode()+"%");
+        holder.xTvOfferPer.setText(model.getOfferPer()+"%");
 
     }
 

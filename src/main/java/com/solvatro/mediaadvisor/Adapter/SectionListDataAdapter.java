@@ -68,40 +68,40 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
                 // A new dialog is built on every image tap. It also needs an Activity context so
                 // it has a window to attach to.
-                final Dialog logoutdialog = new Dialog(mContext);
+                final Dialog productDialog = new Dialog(mContext);
 
-                logoutdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                productDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 LayoutInflater li = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View dialoglayout = li.inflate(R.layout.dialog_products,null);
 
-                logoutdialog.setContentView(dialoglayout);
+                productDialog.setContentView(dialoglayout);
                 // An outside touch does not close the dialog. The OK text or the back key still
                 // do.
-                logoutdialog.setCanceledOnTouchOutside(false);
+                productDialog.setCanceledOnTouchOutside(false);
 
 
                 // Copies the current window attributes so that only width, height and gravity are
                 // overridden. The result is full width, height wrapped to the content, centered.
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                params.copyFrom(logoutdialog.getWindow().getAttributes());
+                params.copyFrom(productDialog.getWindow().getAttributes());
                 params.width =  ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 params.gravity= Gravity.CENTER;
-                logoutdialog.getWindow().setAttributes(params);
+                productDialog.getWindow().setAttributes(params);
                 // A transparent window background lets the layout's own background show instead of
                 // the default dialog frame.
-                logoutdialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                productDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
                 TextView textok=(TextView)dialoglayout.findViewById(R.id.textok);
                 textok.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
-                        logoutdialog.dismiss();
+                        productDialog.dismiss();
 
                     }
                 });
 
-                logoutdialog.show();
+                productDialog.show();
             }
         });
 

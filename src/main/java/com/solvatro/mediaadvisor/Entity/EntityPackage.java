@@ -26,8 +26,8 @@ public class EntityPackage {
         return packageAmout;
     }
 
-    public void setPackageAmout(String priceId) {
-        this.packageAmout = priceId;
+    public void setPackageAmout(String packageAmout) {
+        this.packageAmout = packageAmout;
     }
 
     public String getPackageid() {

@@ -55,7 +55,7 @@ public class OffersFragment extends Fragment {
         // The loop is bounded by offerPerList, so both lists must stay the same length. An extra
         // code is silently dropped, while a missing code throws IndexOutOfBoundsException.
         for (int i = 0; i < offerPerList.size(); i++) {
-            offersModels.add(new OffersModel(offerCodeList.get(i), offerPerList.get(i)));
+            offersModels.add(new OffersModel(offerPerList.get(i), offerCodeList.get(i)));
         }
 
         adapter = new OffersAdapter(getActivity(), offersModels);

@@ -228,8 +228,8 @@ public interface Api
      */
     @FormUrlEncoded
     @POST("rest/enquiries/post")
-    Call<ResponseDataModel> popQuery(@Field("user_id") String user_id,
-                                     @Field("address_id") String address_id);
+    Call<ResponseDataModel> postEnquiry(@Field("user_id") String user_id,
+                                        @Field("address_id") String address_id);
 
     /**
      * A GET request, so user_id is appended to the URL as a query parameter.

@@ -107,7 +107,7 @@ public class EndUrls
     public static final String GetSearchProductlist_search_param="search_param";
     public static final String GetSearchProductlist_URL="https://api-host.example/api/rest/product/search";
 
-    public static final String POSTOrderP1yment_user_id="user_id";
+    public static final String POSTOrderPayment_user_id="user_id";
     public static final String POSTOrderPayment_payment_mode_id="payment_mode_id";
     public static final String POSTOrderPayment_delivery_address_id="delivery_address_id";
     public static final String POSTOrderPayment_amount="amount";

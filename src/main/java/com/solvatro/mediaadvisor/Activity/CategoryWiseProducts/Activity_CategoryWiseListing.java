@@ -96,8 +96,8 @@ public class Activity_CategoryWiseListing extends AppCompatActivity implements V
         allSampleData = new ArrayList<>();
         mRvProductList.setHasFixedSize(true);
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(Activity_CategoryWiseListing.this, 2);
-        mRvProductList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(Activity_CategoryWiseListing.this, 2);
+        mRvProductList.setLayoutManager(gridLayoutManager);
     }
 
     private void setValues() {

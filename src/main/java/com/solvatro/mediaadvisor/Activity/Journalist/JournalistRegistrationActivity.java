@@ -56,7 +56,7 @@ public class JournalistRegistrationActivity extends AppCompatActivity implements
     Button mBtnProceed;
     String userId;
 
-    String Name, Surname, Date, CompanyName, Destination, EmailAddress, PhoneNumber, Address,
+    String Name, Surname, Date, CompanyName, Designation, EmailAddress, PhoneNumber, Address,
             pincode, Correspandence, FaceBookLink, TwitterLink, InstaLink, Youtube, JournalistExprrience;
 
     JSONParser jsonParser = new JSONParser();
@@ -358,7 +358,7 @@ public class JournalistRegistrationActivity extends AppCompatActivity implements
             params.add(new BasicNameValuePair("last_name", Surname));
             params.add(new BasicNameValuePair("dob", Date));
             params.add(new BasicNameValuePair("organization", CompanyName));
-            params.add(new BasicNameValuePair("designation", Destination));
+            params.add(new BasicNameValuePair("designation", Designation));
             params.add(new BasicNameValuePair("email", EmailAddress));
             params.add(new BasicNameValuePair("phone", PhoneNumber));
             params.add(new BasicNameValuePair("org_address", Address));

@@ -49,7 +49,7 @@ public class PackageRegistrationActivity extends AppCompatActivity implements Vi
     RelativeLayout mRelayBack;
     TextView mTvTermsAndCondition;
     EditText mEtUserName, mEtSurName, mEtEmailAddress, mEtMobileNumber, mEtDOB, mEtAddress, mEtPincode, mEtTypeOfBusiness;
-    String Name, Surname, Address, EmailAddress, PhoneNumber, pincode, JournalistExprrience, Date;
+    String Name, Surname, Address, EmailAddress, PhoneNumber, pincode, LineOfBusiness, Date;
     Button mBtnProceed;
     ProgressDialog pDialog;
     CheckBox mCbPrivacy;
@@ -298,7 +298,7 @@ public class PackageRegistrationActivity extends AppCompatActivity implements Vi
         Date = mEtDOB.getText().toString();
         Address = mEtAddress.getText().toString();
         pincode = mEtPincode.getText().toString();
-        JournalistExprrience = mEtTypeOfBusiness.getText().toString();
+        LineOfBusiness = mEtTypeOfBusiness.getText().toString();
         new RegisterJournalist().execute();
     }
 
@@ -346,7 +346,7 @@ public class PackageRegistrationActivity extends AppCompatActivity implements Vi
             params.add(new BasicNameValuePair("phone", PhoneNumber));
             params.add(new BasicNameValuePair("address", Address));
             params.add(new BasicNameValuePair("pincode", pincode));
-            params.add(new BasicNameValuePair("line_of_business", JournalistExprrience));
+            params.add(new BasicNameValuePair("line_of_business", LineOfBusiness));
 
             JSONObject json = jsonParser.makeHttpRequest("http://backend.example/newsandads/api/user/store", "POST", params);
 

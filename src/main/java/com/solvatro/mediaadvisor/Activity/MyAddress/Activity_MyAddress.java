@@ -36,7 +36,7 @@ import retrofit2.Response;
 
 /**
  * Lists the user's saved addresses. After one is picked, it either starts package payment or
- * submits a pop query, depending on the screen that opened it.
+ * posts an enquiry, depending on the screen that opened it.
  */
 public class Activity_MyAddress extends AppCompatActivity implements View.OnClickListener , Adapter_AddressList.OnItemClick{
 
@@ -67,7 +67,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__my_address);
-        MinitWidgets();
+        mInitWidgets();
         mInitObjects();
         setValues();
     }
@@ -89,7 +89,7 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
 
     }
 
-    private void MinitWidgets(){
+    private void mInitWidgets(){
         mRelayBack = findViewById(R.id.xRelayBack);
         mTvTitle = findViewById(R.id.xTvTitle);
         mTvAddressesCount = findViewById(R.id.xTvAddressesCount);
@@ -266,12 +266,12 @@ public class Activity_MyAddress extends AppCompatActivity implements View.OnClic
         });
     }
     /**
-     * Submits a pop query for the chosen address.
+     * Posts an enquiry for the chosen address.
      */
     private void callToPlaceOrder() {
         Api service = ApiClient.getClient().create(Api.class);
         String address_id = addressListData.get(selectedAddressPos).getId().toString();
-        Call<ResponseDataModel> call = service.popQuery(userId, address_id);
+        Call<ResponseDataModel> call = service.postEnquiry(userId, address_id);
         call.enqueue(new Callback<ResponseDataModel>() {
 
             @Override

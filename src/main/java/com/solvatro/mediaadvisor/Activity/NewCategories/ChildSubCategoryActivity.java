@@ -214,7 +214,7 @@ public class ChildSubCategoryActivity extends AppCompatActivity implements View.
      * 0..size-1.
      */
     @Override
-    public void onClickedItem(int position, String title) {
+    public void onClickedItem(int position, String id) {
 
         updateData(position);
 

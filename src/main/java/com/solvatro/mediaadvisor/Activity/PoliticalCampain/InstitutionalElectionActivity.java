@@ -87,7 +87,7 @@ public class InstitutionalElectionActivity extends AppCompatActivity {
                     // Throws NameNotFoundException when WhatsApp is not installed, which sends the
                     // user to the store instead.
                     getApplicationContext().getPackageManager().getPackageInfo("com.whatsapp",PackageManager.GET_ACTIVITIES);
-                    Intent sendIntent = new Intent("android.intent.action.VIEW");
+                    Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=+91 9000000000"));
                     startActivity(sendIntent);
 
@@ -110,7 +110,7 @@ public class InstitutionalElectionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     // DIAL only prefills the dialer, so no call permission is required.
-                    Intent sendIntent = new Intent("android.intent.action.DIAL");
+                    Intent sendIntent = new Intent(Intent.ACTION_DIAL);
                     sendIntent.setData(Uri.parse("tel:+91 9000000000"));
                     startActivity(sendIntent);
 
@@ -142,14 +142,14 @@ public class InstitutionalElectionActivity extends AppCompatActivity {
             // A null or non-numeric id makes Integer.valueOf throw inside the try below, which
             // only hides the loader.
             sub_category_id = i.getStringExtra("sub_categoryid");
-            String mTvTittle1 = i.getStringExtra("sub_category_title");
-            mTvTitle.setText(mTvTittle1);
+            String title = i.getStringExtra("sub_category_title");
+            mTvTitle.setText(title);
         }
     }
     private void setAdapter(){
         adapter = new SubInstitutionalAdapter(getApplicationContext(), new SubInstitutionalAdapter.OnItemClick() {
             @Override
-            public void onClickedItem(int map) {
+            public void onClickedItem(int position) {
 
             }
         });
@@ -192,10 +192,10 @@ public class InstitutionalElectionActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<SubInstitutionalRespModel> call, Throwable response) {
+                    public void onFailure(Call<SubInstitutionalRespModel> call, Throwable t) {
                         // Network and parse errors arrive here and are shown as a toast.
                         Functions.cancel_loader();
-                        Functions.showToast(getApplicationContext(),response.getLocalizedMessage());
+                        Functions.showToast(getApplicationContext(),t.getLocalizedMessage());
                     }
                 });
             } catch (Exception e) {

@@ -141,8 +141,8 @@ public class SubElectionsActivity extends AppCompatActivity implements View.OnCl
     private void getPackageList() {
         // Both callbacks below cancel this loader, so every finished request clears it.
         Functions.Show_loader(SubElectionsActivity.this, false, false);
-        Api userList = ApiClient.getClient().create(Api.class);
-        Call<BookPackage> call = userList.getBookPackageList(sub_category_id);
+        Api api = ApiClient.getClient().create(Api.class);
+        Call<BookPackage> call = api.getBookPackageList(sub_category_id);
         call.enqueue(new Callback<BookPackage>() {
             @Override
             public void onResponse(Call<BookPackage> call, Response<BookPackage> response) {
@@ -156,8 +156,8 @@ public class SubElectionsActivity extends AppCompatActivity implements View.OnCl
                             Log.e("testing", response.body().getStatus());
                             // A new adapter is created for each response and replaces the one
                             // already set.
-                            BookNowAdapter castingCallPinnedAdapter = new BookNowAdapter(response.body().getData().getPackages(), getApplicationContext());
-                            mRecyPack.setAdapter(castingCallPinnedAdapter);
+                            BookNowAdapter adapter = new BookNowAdapter(response.body().getData().getPackages(), getApplicationContext());
+                            mRecyPack.setAdapter(adapter);
                         } else {
                             Log.e("testing", "error");
                             Functions.showToast(getApplicationContext(), response.body().getResponse().getMessage());

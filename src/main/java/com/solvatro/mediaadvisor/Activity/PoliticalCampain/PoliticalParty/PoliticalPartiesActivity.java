@@ -124,8 +124,8 @@ public class PoliticalPartiesActivity extends AppCompatActivity {
 
                 Functions.Show_loader(this, false, false);
 
-                Api socialLoginApi = ApiClient.getClient().create(Api.class);
-                Call<PoliticalPartyResponseModel> call = socialLoginApi.politicalParties();
+                Api api = ApiClient.getClient().create(Api.class);
+                Call<PoliticalPartyResponseModel> call = api.politicalParties();
 
                 call.enqueue(new Callback<PoliticalPartyResponseModel>() {
                     @Override
