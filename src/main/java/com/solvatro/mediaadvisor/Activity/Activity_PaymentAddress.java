@@ -51,8 +51,8 @@ public class Activity_PaymentAddress extends AppCompatActivity implements Adapte
     }
 
     @Override
-    public void onClickedItem(int position, int data, int key) {
-        new LoadAddress().execute(String.valueOf(data));
+    public void onClickedItem(int position, int addressId, int key) {
+        new LoadAddress().execute(String.valueOf(addressId));
     }
 
     /** Deletes the address whose id is given, if any, then loads the list. */
