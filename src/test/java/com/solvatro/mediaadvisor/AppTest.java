@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the API host stand-in runs as its own process, the app runs under
+ * Base of the app's tests: the API host stand-in runs as its own process, the app runs under
  * Robolectric, and a test drives its screens the way a user does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -166,7 +166,7 @@ public class CartTest extends AppTest {
         row(rv, 0);
         Entity_Cart item = new Gson().fromJson("{\"id\": \"7\", \"cart_quantity\": \"3\"}", Entity_Cart.class);
         List<String> reported = new ArrayList<>();
-        rv.setAdapter(new AdapterOrder(cart, new ArrayList<>(Collections.singletonList(item)), (posi, id, state) -> reported.add(id)));
+        rv.setAdapter(new AdapterOrder(cart, new ArrayList<>(Collections.singletonList(item)), (position, quantity, state) -> reported.add(quantity)));
         View row = row(rv, 0);
         row.findViewById(R.id.dec_image).performClick();
         row.findViewById(R.id.inc_image).performClick();

@@ -47,7 +47,7 @@ public class EnquiryTest extends AppTest {
         return CartTest.enquiries(userId).getJSONObject(position).getString("status");
     }
 
-    private static Dialog reason(View row, String reason) {
+    private static Dialog cancelWithReason(View row, String reason) {
         row.findViewById(R.id.imgdelete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.editreason)).setText(reason);
@@ -66,7 +66,7 @@ public class EnquiryTest extends AppTest {
         assertEquals(ids[1], text(older, R.id.orderid));
         assertEquals("Pending", text(older, R.id.deliverystatus));
         assertEquals(CartTest.enquiries(userId).getJSONObject(1).getString("date"), text(older, R.id.orderdate));
-        Dialog dialog = reason(older, "Ordered elsewhere");
+        Dialog dialog = cancelWithReason(older, "Ordered elsewhere");
         waitFor("cancel", () -> !dialog.isShowing());
         assertEquals("Canceled", status(userId, 1));
         assertEquals("In_transit", status(userId, 0));
@@ -82,7 +82,7 @@ public class EnquiryTest extends AppTest {
         View cancelled = row(screen, R.id.xRvEnquiry, 1);
         assertEquals("Cancelled", text(cancelled, R.id.deliverystatus));
         assertEquals(View.GONE, cancelled.findViewById(R.id.linearlayoutcancel).getVisibility());
-        Dialog dialog = reason(row(screen, R.id.xRvEnquiry, 0), "");
+        Dialog dialog = cancelWithReason(row(screen, R.id.xRvEnquiry, 0), "");
         assertEquals("Enter Reason", toast());
         assertTrue(dialog.isShowing());
         assertEquals("In_transit", status(userId, 0));
@@ -100,7 +100,7 @@ public class EnquiryTest extends AppTest {
                 gson.fromJson("{\"id\": 2}", EnquiryListData.class)), screen));
         View row = row(list, 0);
         assertEquals(View.GONE, row.findViewById(R.id.linearlayoutcancel).getVisibility());
-        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(row), 1);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.linearlayoutcancel).getVisibility());
         row.findViewById(R.id.imgdelete).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -1,5 +1,6 @@
 package com.solvatro.mediaadvisor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -63,10 +64,10 @@ public class LoginTest extends AppTest {
         type(register, R.id.xEtFullName, "Alice New");
         click(register, R.id.xBtnSignUp);
         next(MainActivity.class);
-        assertTrue(app().getSharedPreferences("user_details", 0).getBoolean("is_login", false));
-        assertEquals("Alice New", app().getSharedPreferences("registerUser", 0).getString("username", ""));
-        assertEquals(app().getSharedPreferences("user_details", 0).getString("u_id", ""),
-                app().getSharedPreferences("registerUser", 0).getString("userId", ""));
+        assertTrue(app().getSharedPreferences("user_details", Context.MODE_PRIVATE).getBoolean("is_login", false));
+        assertEquals("Alice New", app().getSharedPreferences("registerUser", Context.MODE_PRIVATE).getString("username", ""));
+        assertEquals(app().getSharedPreferences("user_details", Context.MODE_PRIVATE).getString("u_id", ""),
+                app().getSharedPreferences("registerUser", Context.MODE_PRIVATE).getString("userId", ""));
     }
 
     @Test
@@ -84,6 +85,6 @@ public class LoginTest extends AppTest {
         type(login, R.id.xEtPhone, phone);
         click(login, R.id.xBtnLogin);
         next(MainActivity.class);
-        assertEquals(id, app().getSharedPreferences("registerUser", 0).getString("userId", ""));
+        assertEquals(id, app().getSharedPreferences("registerUser", Context.MODE_PRIVATE).getString("userId", ""));
     }
 }

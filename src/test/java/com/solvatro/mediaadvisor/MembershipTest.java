@@ -1,5 +1,6 @@
 package com.solvatro.mediaadvisor;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class MembershipTest extends AppTest {
     public void aRefusedCashPaymentShowsTheServersMessage() throws Exception {
         newUserWithAddress();
         // The Gold package's amount as saved before its price changed.
-        app().getSharedPreferences("packagedetails", 0).edit().putString("packageid", "2").putString("packageamount", "999").commit();
+        app().getSharedPreferences("packagedetails", Context.MODE_PRIVATE).edit().putString("packageid", "2").putString("packageamount", "999").commit();
         Activity_MemberCashpayment cash = start(Activity_MemberCashpayment.class);
         click(cash, R.id.textcontinue);
         replied();

@@ -131,7 +131,7 @@ public class OrdersTest extends AppTest {
         RecyclerView rv = openMyOrders().findViewById(R.id.xRecyclerMyOrders);
         View row = row(rv, 1);
         assertEquals(View.GONE, row.findViewById(R.id.imgdelete).getVisibility());
-        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(rv.getChildViewHolder(row), 0);
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(row), 0);
         assertEquals("Pending", text(row, R.id.deliverystatus));
         assertEquals(View.VISIBLE, row.findViewById(R.id.imgdelete).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.linearlayoutcancel).getVisibility());

@@ -3,6 +3,7 @@ package com.solvatro.mediaadvisor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -57,7 +58,7 @@ public class ProfileTest extends AppTest {
     }
 
     private static UserDetailsModel savedUser() {
-        return new Gson().fromJson(app().getSharedPreferences("user_details", 0).getString("u_details", ""),
+        return new Gson().fromJson(app().getSharedPreferences("user_details", Context.MODE_PRIVATE).getString("u_details", ""),
                 UserDetailsModel.class);
     }
 

@@ -24,7 +24,7 @@ public class StartTest extends AppTest {
         deviceWithLocation();
         start(Activity_Splash.class);
         Activity_Welcome welcome = next(Activity_Welcome.class);
-        assertFalse(app().getSharedPreferences("user_details", 0).getString("fcm_token", "").isEmpty());
+        assertFalse(app().getSharedPreferences("user_details", Context.MODE_PRIVATE).getString("fcm_token", "").isEmpty());
         for (int page = 0; page < 5; page++) {
             click(welcome, R.id.xbtnNext);
         }
